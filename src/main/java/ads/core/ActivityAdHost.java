@@ -1,0 +1,66 @@
+package ads.core;
+
+import android.app.Activity;
+import android.view.View;
+
+public final class ActivityAdHost {
+    public final Activity activity;
+    public AdLoader loader;
+    public int retries;
+
+    public AdView presenter;
+    public AdEvents.AdEventCallback listener;
+
+    public final Tracker adContainer;
+    public final AdCache cache;
+
+    public CloseableAdView closeButton;
+
+    public AdView.Listener callbacks = new AdView.Listener() {
+        @Override
+        public void onClose() {
+            activity.finish();
+        }
+
+        @Override
+        public void onClick() {
+            if (listener != null) {
+                ((InterstitialAd.EventRelay) listener).this$0.adListener.onAdClicked();
+            }
+        }
+
+        @Override
+        public void onExpand() { }
+
+        @Override
+        public void onFailure() {
+            if (listener != null) {
+                ((InterstitialAd.EventRelay) listener).this$0.adListener.onAdFailed(AdErrorCode.INTERNAL_ERROR);
+            }
+            activity.finish();
+        }
+
+        @Override
+        public void onCloseStateChanged(boolean enabled) {
+            if (enabled) {
+                closeButton.setCloseEnabled(false);
+            } else {
+                closeButton.setCloseEnabled(true);
+            }
+        }
+
+        @Override
+        public void onLoaded(View adView) {
+
+        }
+    };
+
+    public ActivityAdHost(Activity activity) {
+        Tracker adContainer = AdComponents.getInstance(activity).getTracker();
+        AdCache cache = AdCache.INSTANCE;
+
+        this.activity = activity;
+        this.adContainer = adContainer;
+        this.cache = cache;
+    }
+}

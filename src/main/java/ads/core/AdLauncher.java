@@ -1,0 +1,129 @@
+package ads.core;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.tappx.sdk.android.AdActivity;
+import com.tappx.sdk.android.InterstitialAdActivity;
+
+import common.util.Utils;
+
+/**
+ * AdLauncher launches the activity responsible
+ * for showing ads and keeps a reference to the current
+ * launch state, if any.
+ */
+public class AdLauncher {
+
+    public final Context context;
+    public AdSession.InlineAdPresenter showListener;
+    public AdSession session;
+    public AdLaunchState launchState;
+    public AdEvents.Listener eventListener = new AdEvents.Listener() {};
+
+    public AdLauncher(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Each call builds a new launch state and registers a new listener id. The id from an earlier
+     * call is removed only if destroy ran before this call.
+     */
+    public void initialize(AdResponse response, AdSession.InlineAdPresenter listener, AdSession session) {
+        showListener = listener;
+        this.session = session;
+
+        launchState = new AdLaunchState();
+        launchState.listener = eventListener;
+        AdAnimation animation = Utils.parseAnimation(response.animation);
+        AdRequestData requestData = new AdRequestData();
+        requestData.priority = response.priority;
+        requestData.clicked = response.clicked;
+        requestData.completed = response.completed;
+        requestData.timeoutSeconds = response.timeoutSeconds;
+        requestData.retryCount = response.retryCount;
+        // Orientation codes: 1 is portrait, 2 is landscape, and any other value, including 0,
+        // allows any orientation.
+        switch (response.orientation) {
+            case 1:
+                requestData.orientation = AdOrientation.PORTRAIT;
+                break;
+            case 2:
+                requestData.orientation = AdOrientation.LANDSCAPE;
+                break;
+            default:
+                requestData.orientation = AdOrientation.ANY;
+                break;
+        }
+        // An animation string that does not parse falls back to NONE, so requestData.animation is
+        // never null.
+        if (animation == null) {
+            requestData.animation = AdAnimation.NONE;
+        } else {
+            requestData.animation = animation;
+        }
+        requestData.skippable = response.skippable;
+
+        launchState.context = context;
+        launchState.content = response.content;
+        launchState.requestData = requestData;
+
+        // the listener is registered under a fresh id that the launched activity receives
+        int id = AdRegistry.nextId();
+        AdRegistry.listeners.append(id, launchState.listener);
+        launchState.id = id;
+        launchState.loader.load(launchState.id, launchState, context, response.content,
+                launchState.listener, requestData);
+    }
+
+    public void launchActivity() {
+        if (launchState != null) {
+            Context context = launchState.context;
+            String url = launchState.content;
+            AdRequestData canvas = launchState.requestData;
+            int id = launchState.id;
+
+            // Below Android O, requests that need the interstitial activity use
+            // InterstitialAdActivity. From O on, AdActivity handles every request.
+            Class clazz = canvas.requiresInterstitialActivity() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O
+                    ? InterstitialAdActivity.class
+                    : AdActivity.class;
+
+            Intent intent = new Intent(context, clazz);
+            IpcExtras.putPayload(intent, url);
+            intent.putExtra("aavc_fagZVUC6pOQOxawVwpVy", canvas);
+            intent.putExtra("aavc_otZMuRlffpTHI9DsaLyI", id);
+            // The context may not be an activity, and starting an activity from a non-activity
+            // context needs a new task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+                String act = clazz.getName();
+                String fragment = clazz.getSimpleName();
+                AdLog.error(AesCipher.decrypt("dfKcWOaG8KPoMfm5zts08Qlu05+R8BIzO3YcOMbimy7M7b66oYD1J20myZSpOoOWRYcUsjDmTjtwSPWh2TgTXA"),
+                        act, fragment);
+            }
+        }
+    }
+
+    /**
+     * Frees the listener id and destroys the controller if one was registered (non-zero id). Does
+     * nothing before initialize.
+     */
+    public void destroy() {
+        if (launchState != null) {
+            AdRegistry.listeners.remove(launchState.id);
+            AdLoader loader = launchState.loader;
+            if (loader.controllerId != 0) {
+                ControllerRegistry.Entry entry = loader.registry.get(loader.controllerId);
+                if (entry != null) {
+                    entry.getController().destroy();
+                }
+            }
+        }
+    }
+
+}

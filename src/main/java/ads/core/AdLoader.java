@@ -1,0 +1,64 @@
+package ads.core;
+
+import android.content.Context;
+
+public class AdLoader extends LoaderBase {
+    public AdLauncher view;
+
+    @Override
+    public long getTimeoutMillis(AdRequestBase req) {
+        // A non-positive timeout falls back to AdConstants.fallbackTimeout; for example, 0 gives
+        // the fallback and 5000 gives 5000.
+        int timeout = ((AdRequest) req).timeout;
+        return timeout <= 0 ? AdConstants.fallbackTimeout : (long) timeout;
+    }
+
+    public AdLoader(AdConfig config) {
+        super(config);
+    }
+
+    @Override
+    public void pause() {
+        // pause and resume do nothing until loadAd has created a view.
+        if (this.view != null) {
+            this.view.destroy2();
+        }
+    }
+
+    @Override
+    public void resume() {
+        if (this.view != null) {
+            this.view.launchActivity();
+        }
+    }
+
+    @Override
+    public void loadAd(Context context, LoaderListener loader, AdRequestBase request) {
+        AdRequest adRequest = (AdRequest) request;
+        ((DefaultAdConfig) this.config).track(adRequest.url);
+        // Each load replaces the view; the previous launcher is not destroyed here.
+        this.view = new AdLauncher(context);
+        this.view.initialize(adRequest, loader, this);
+    }
+
+    public static class AdLoaderFactory implements LoaderFactory<AdRequest> {
+        public final AdConfig config;
+
+        public AdLoaderFactory(AdConfig config2) {
+            this.config = config2;
+        }
+
+        @Override
+        public LoaderBase<AdRequest> create() {
+            return new AdLoader(this.config);
+        }
+
+        /**
+         * Only AdRequest is accepted, matching the casts in loadAd and getTimeoutMillis.
+         */
+        @Override
+        public boolean supports(AdRequestBase request) {
+            return request instanceof AdRequest;
+        }
+    }
+}

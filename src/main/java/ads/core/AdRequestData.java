@@ -1,0 +1,80 @@
+package ads.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class AdRequestData implements Parcelable {
+    public int timeoutSeconds;
+    public boolean clicked;
+    public boolean completed;
+    public int retryCount;
+    public static final Creator<AdRequestData> CREATOR = new Creator() {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            return new AdRequestData(parcel);
+        }
+
+        @Override
+        public Object[] newArray(int i) {
+            return new AdRequestData[i];
+        }
+    };
+    public boolean skippable;
+    public AdOrientation format;
+    public int priority;
+
+    /**
+     * NONE applies only to instances made with the no-arg constructor.
+     */
+    public AdMode mode = AdMode.NONE;
+
+    /**
+     * Fields are read in exactly the order writeToParcel writes them; changing one side requires
+     * the same change on the other.
+     */
+    private AdRequestData(Parcel parcel) {
+        this.priority = parcel.readInt();
+        // Booleans travel as one byte; any nonzero value reads as true.
+        this.skippable = parcel.readByte() != 0;
+        AdMode parsedMode = null;
+        String modeName = parcel.readString();
+        // A null or unknown mode name leaves mode null, not NONE.
+        if (modeName != null) {
+            try {
+                parsedMode = AdMode.valueOf(modeName);
+            } catch (Exception ignored) {
+            }
+        }
+        this.mode = parsedMode;
+        this.timeoutSeconds = parcel.readInt();
+        this.retryCount = parcel.readInt();
+        this.completed = parcel.readByte() != 0;
+        this.clicked = parcel.readByte() != 0;
+        this.format = AdOrientation.parse(parcel.readString());
+    }
+
+    public AdRequestData() {
+    }
+
+    @Override
+    public int describeContents() {
+        // No file descriptors are written.
+        return 0;
+    }
+
+    public boolean isCompleted() {
+        return this.completed;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(this.priority);
+        parcel.writeByte((byte) (this.skippable ? 1 : 0));
+        parcel.writeString(AdMode.serialize(this.mode));
+        parcel.writeInt(this.timeoutSeconds);
+        parcel.writeInt(this.retryCount);
+        parcel.writeByte((byte) (this.completed ? 1 : 0));
+        parcel.writeByte((byte) (this.clicked ? 1 : 0));
+        parcel.writeString(AdOrientation.serialize(this.format));
+    }
+}

@@ -1,0 +1,14 @@
+package ads.core;
+
+public class DisableCallback implements Callback<Void> {
+    public final RequestHolder.Listener target;
+
+    @Override
+    public void onResult(Void result) {
+        ((Tracker.Callback)target).setEnabled(false);
+    }
+
+    public DisableCallback(RequestHolder.Listener target) {
+        this.target = target;
+    }
+}

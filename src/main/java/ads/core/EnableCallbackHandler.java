@@ -1,0 +1,20 @@
+package ads.core;
+
+public class EnableCallbackHandler implements ResultCallback<AdResponse> {
+    public final BannerController owner;
+
+    @Override
+    public void onResult(AdResponse result) {
+        AdResponse ad = result;
+
+        owner.applyRequestSettings(ad);
+        ((DefaultLoaderHost) owner.host).onAdLoaded(ad.adUnitId);
+
+        owner.bannerView.show(ad, owner.callback);
+        Diagnostics.log("hxsTS1PgJe7SvMvbIVXAleqYGWt1TgQOogRt9pTwP9Y");
+    }
+
+    public EnableCallbackHandler(BannerController owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,14 @@
+package ads.core;
+
+public class ResponseRunnable implements Runnable {
+    public final VideoAdLoader owner;
+
+    @Override
+    public void run() {
+        ((DefaultLoaderHost) owner.host).onAdLoaded(owner.adObject.adUnitId);
+    }
+
+    public ResponseRunnable(VideoAdLoader owner) {
+        this.owner = owner;
+    }
+}

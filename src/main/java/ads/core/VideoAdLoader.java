@@ -1,0 +1,80 @@
+package ads.core;
+
+import android.content.Context;
+
+import sdk.util.AdUtils;
+
+public class VideoAdLoader extends BaseLoader {
+    public AdController adController;
+    public VideoAdRequest adObject;
+
+    public static class Factory implements BaseLoader.Factory<VideoAdRequest> {
+        public final LoaderHost owner;
+
+        public Factory(LoaderHost owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public BaseLoader<VideoAdRequest> createLoader() {
+            return new VideoAdLoader(this.owner);
+        }
+
+        @Override
+        public boolean canHandle(AdRequestBase request) {
+            return request instanceof VideoAdRequest;
+        }
+    }
+
+    public VideoAdLoader(LoaderHost callback) {
+        super(callback);
+    }
+
+    @Override
+    public long getRequestTimeout(AdRequestBase request) {
+        long j = ((VideoAdRequest) request).loadTimeoutMillis;
+        return j <= 0 ? 15000L : j;
+    }
+
+    @Override
+    public void load(Context context, BaseLoader.Listener listener, AdRequestBase request) {
+        VideoAdRequest adRequest = (VideoAdRequest) request;
+        String videoUrl = adRequest.getVideoUrl();
+        this.adObject = adRequest;
+        try {
+            Diagnostics.log("EecDzDUbtS5qsctGaW8eDzBBqoEJJw2EaiO9g7mmMkc");
+            AdController controller = AdUtils.createAdController(context);
+            this.adController = controller;
+            controller.loadUrl(videoUrl);
+            this.adController.load(listener, this, new ResponseRunnable(this));
+            this.adController.show();
+        } catch (Exception | NoClassDefFoundError e) {
+            e.printStackTrace();
+            listener.onFailed(AdErrorCode.NO_FILL);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        try {
+            AdController adController = this.adController;
+            if (adController != null) {
+                adController.destroy();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void pause() {
+        try {
+            AdController adController = this.adController;
+            if (adController != null) {
+                adController.resume();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CalendarView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivonia.smalltime.R;
+
+public class CalendarBindingImpl extends CalendarBinding {
+
+    /**
+     * Maps each view id to its slot in the bindings array. Slot 0 is left for the root layout.
+     */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.calendar_section, 1);
+        sViewsWithIds.put(R.id.calendar, 2);
+        sViewsWithIds.put(R.id.week_section, 3);
+        sViewsWithIds.put(R.id.week_area, 4);
+        sViewsWithIds.put(R.id.send_week, 5);
+        sViewsWithIds.put(R.id.empty, 6);
+        sViewsWithIds.put(R.id.loading, 7);
+        sViewsWithIds.put(R.id.in_out_list, 8);
+        sViewsWithIds.put(R.id.adView, 9);
+    }
+
+    /**
+     * Starts at -1 with every bit set. markDirty narrows it to 1 and a() clears it to 0.
+     */
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
+
+    /**
+     * The slot count of 10 is the root plus the nine ids in the table.
+     */
+    public CalendarBindingImpl(b.l.d_2 bindingComponent, View root) {
+        // Maps the layout's views to their binding slots
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10,
+                sViewsWithIds));
+    }
+
+    private CalendarBindingImpl(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+        // Each index must match the number given to that id above. A mismatch fails the cast or
+        // binds the wrong view.
+        super(bindingComponent, root, 0, (LinearLayout) bindings[9],
+              (CalendarView) bindings[2], (CardView) bindings[1], (TextView) bindings[6],
+              (RecyclerView) bindings[8], (ConstraintLayout) bindings[7], (Button) bindings[5],
+              (ConstraintLayout) bindings[4], (CardView) bindings[3]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Stores this binding on the root view under that key, so it can be found from the view
+        // later.
+        root.setTag(b.l.g.a_2.dataBinding, this);
+        // Runs only after every field above is assigned.
+        this.markDirty();
+    }
+
+    // No bound expressions: executing the bindings only clears the dirty flags
+    @Override
+    public void a() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    // Reports whether any bindings are still pending
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            // Any nonzero value counts as pending, including the initial -1.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        // Called after the lock is released, so d() does not run while holding this monitor.
+        d();
+    }
+}

@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.mivonia.smalltime.R;
+
+public class PolygonBindingImpl extends PolygonBinding {
+
+    /**
+     * Maps each view id to its slot in the bindings array. Slot 0 is the root layout.
+     */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.remove_polygon, 1);
+        sViewsWithIds.put(R.id.remove, 2);
+        sViewsWithIds.put(R.id.set_layout, 3);
+        sViewsWithIds.put(R.id.set_button, 4);
+    }
+
+    /**
+     * Starts at -1 with every bit set. markDirty narrows it to 1 and a() clears it to 0.
+     */
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
+
+    /**
+     * The slot count of 5 is the root plus the four ids in the table.
+     */
+    public PolygonBindingImpl(b.l.d_2 bindingComponent, View root) {
+        // Maps the layout's views to their binding slots
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5,
+                sViewsWithIds));
+    }
+
+    private PolygonBindingImpl(b.l.d_2 bindingComponent, View root,
+                               Object[] bindings) {
+        // Each index must match the number given to that id above, or the cast fails or the wrong
+        // view is bound.
+        super(bindingComponent, root, 0, (Button) bindings[2], (CardView) bindings[1],
+              (Button) bindings[4], (CardView) bindings[3]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Stores this binding on the root view under that key, so it can be found later.
+        root.setTag(b.l.g.a_2.dataBinding, this);
+        this.markDirty();
+    }
+
+    // No bound expressions: executing the bindings only clears the dirty flags
+    @Override
+    public void a() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    // Reports whether any bindings are still pending
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            // Any nonzero value counts as pending, including the initial -1.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        // Called after the lock is released, so d() runs outside this monitor.
+        d();
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+public class MainBuilderFactory implements f.a.a_2 {
+  public final AppComponentImpl appComponent;
+
+  public MainBuilderFactory(AppComponentImpl appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  /**
+   * Every call makes a new MainBuilder on this component; nothing is cached.
+   */
+  @Override
+  public Object get() {
+    return appComponent.new MainBuilder(null);
+  }
+}

@@ -1,0 +1,29 @@
+package app.location.distance;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Same effect as AreaSelectedHandler, but reached from CoordinateListStep; the presenter is two
+ * parent links up.
+ */
+public final class AreaPeriodHandler<T, R> implements Function {
+   @Override
+   public final Object apply(Object period) {
+      this.presenter.parent.parent.getPeriodLiveData().a((Long)period);
+      this.presenter.parent.parent.getStateLiveData().a(MapsPresenter.ScreenState.AREA_SELECTED);
+      Observable result = Observable.just(this.points);
+      return result;
+   }
+
+   public AreaPeriodHandler(CoordinateListStep presenter, List points) {
+      super();
+      this.presenter = presenter;
+      this.points = points;
+   }
+
+   public final CoordinateListStep presenter;
+   public final List points;
+}

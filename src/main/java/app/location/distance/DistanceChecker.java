@@ -1,0 +1,20 @@
+package app.location.distance;
+
+import io.reactivex.functions.Function;
+
+/**
+ * First reset step: clears the stored distance, then LocationStateChecker clears the period.
+ */
+public final class DistanceChecker<T, R> implements Function {
+   @Override
+   public final Object apply(Object it) {
+      return this.presenter.parent.parent.parent.preferencesRepository.clearDistance().a(new LocationStateChecker(this));
+   }
+
+   public DistanceChecker(ResetLocationStep presenter) {
+      super();
+      this.presenter = presenter;
+   }
+
+   public final ResetLocationStep presenter;
+}

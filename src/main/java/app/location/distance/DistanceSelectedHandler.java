@@ -1,0 +1,24 @@
+package app.location.distance;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * The period is published before DISTANCE_SELECTED, so the state arrives with it set; the period
+ * is then emitted onward.
+ */
+public final class DistanceSelectedHandler<T, R> implements Function {
+   @Override
+   public final Object apply(Object period) {
+      this.presenter.owner.getPeriodLiveData().a((Long)period);
+      this.presenter.owner.getStateLiveData().a(MapsPresenter.ScreenState.DISTANCE_SELECTED);
+      return Observable.just(period);
+   }
+
+   public DistanceSelectedHandler(DistanceSelectHandler presenter) {
+      super();
+      this.presenter = presenter;
+   }
+
+   public final DistanceSelectHandler presenter;
+}

@@ -1,0 +1,26 @@
+package app.location.distance;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LocationDisabledStep<T, R> implements Function<Unit, Observable<Unit>> {
+    public final DistanceSelectStep $parent;
+
+    @Override // io.reactivex.functions.Function
+    public Observable<Unit> apply(Unit it) {
+        if (it != null) {
+            // Sets the state before emitting, so observers see LOCATION_DISABLED before anything
+            // downstream receives the Unit.
+            this.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().setValue(MapsPresenter.ScreenState.LOCATION_DISABLED);
+            return Observable.just(Unit.INSTANCE);
+        }
+        Intrinsics.throwParameterIsNullException("it");
+        throw null;
+    }
+
+    public LocationDisabledStep(DistanceSelectStep distanceSelectStep) {
+        this.$parent = distanceSelectStep;
+    }
+}

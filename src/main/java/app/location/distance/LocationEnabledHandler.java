@@ -1,0 +1,23 @@
+package app.location.distance;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * Reached when fewer than three points were stored: the area has been cleared, so the screen shows
+ * LOCATION_ENABLED.
+ */
+public final class LocationEnabledHandler<T, R> implements Function {
+   @Override
+   public final Object apply(Object it) {
+      this.presenter.presenter.getStateLiveData().a(MapsPresenter.ScreenState.LOCATION_ENABLED);
+      return Observable.just(this.presenter.coordinates);
+   }
+
+   public LocationEnabledHandler(PointsSizeHandler presenter) {
+      super();
+      this.presenter = presenter;
+   }
+
+   public final PointsSizeHandler presenter;
+}

@@ -1,0 +1,20 @@
+package app.location.distance;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Second reset step: clears the period after DistanceChecker has cleared the distance.
+ */
+public final class LocationStateChecker<T, R> implements Function {
+   @Override
+   public final Object apply(Object it) {
+      return this.presenter.presenter.parent.parent.parent.preferencesRepository.clearPeriod().a(new LocationDisabledHandler(this));
+   }
+
+   public LocationStateChecker(DistanceChecker presenter) {
+      super();
+      this.presenter = presenter;
+   }
+
+   public final DistanceChecker presenter;
+}

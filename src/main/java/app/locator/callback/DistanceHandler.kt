@@ -1,0 +1,35 @@
+package app.locator.callback
+
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import app.locator.service.LocatorAction
+import com.mivonia.smalltime.modules.locator.service.LocatorService
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+/**
+ * Distance listener.
+ */
+class DistanceHandler(val task: LocatorService.CommandTask.Step, val coordinates: Any?) : Function<Any, Any> {
+    override fun apply(t: Any): Any {
+        val distance = t as Int
+        // Tracking starts only with a positive distance, real coordinates (Unit means none) and
+        // the START action; otherwise the foreground task stops.
+        if (distance > 0 && coordinates !is Unit && task.intent?.action.equals(LocatorAction.START.name)) {
+            val locationManager = task.service.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            LocatorService.setLocationManager(locationManager)
+            // A new Location is made and the coordinates copied into it before the points list is
+            // cleared, so only office and distance apply.
+            LocatorService.setOfficeLocation(Location("Office"))
+            LocatorService.getOfficeLocation()?.latitude = (coordinates as Location).latitude
+            LocatorService.getOfficeLocation()?.longitude = (coordinates as Location).longitude
+            LocatorService.getPoints().clear()
+            LocatorService.setDistance(distance)
+            LocatorService.startForegroundTask(task.service)
+        } else {
+            LocatorService.stopForegroundTask(task.service)
+        }
+        return Observable.just(distance)
+    }
+}

@@ -1,0 +1,9 @@
+package app.locator.service;
+
+/**
+ * Requested change to location tracking.
+ */
+public enum LocatorAction {
+    START,
+    STOP
+}

@@ -1,0 +1,10 @@
+package app.locator.service;
+
+/**
+ * Tracking status, either STARTED or STOPPED.
+ */
+public enum LocatorState {
+
+    STARTED, STOPPED
+
+}

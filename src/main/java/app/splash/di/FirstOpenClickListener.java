@@ -1,0 +1,27 @@
+package app.splash.di;
+
+import android.content.DialogInterface;
+
+import app.splash.presenter.SplashPresenter;
+
+import com.mivonia.smalltime.modules.splash.ui.SplashActivity$a;
+
+/**
+ * Dialog button handler for the first-open prompt; whichever button is pressed, it leads to the
+ * main screen.
+ */
+public final class FirstOpenClickListener implements DialogInterface.OnClickListener {
+    public final SplashActivity$a callback;
+
+    public FirstOpenClickListener(SplashActivity$a callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Dismisses the dialog before asking the enclosing activity's presenter to navigate.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        ((SplashPresenter) this.callback.this$0.getPresenter()).navigateToMain();
+    }
+}

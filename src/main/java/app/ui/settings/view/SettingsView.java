@@ -1,0 +1,9 @@
+package app.ui.settings.view;
+
+import app.activityref.ActivityHolder;
+
+/**
+ * Navigator for the settings screen. Presenters use its activity reference to start other screens.
+ */
+public final class SettingsView extends ActivityHolder {
+}

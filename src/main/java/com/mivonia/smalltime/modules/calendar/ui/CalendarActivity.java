@@ -1,0 +1,207 @@
+package com.mivonia.smalltime.modules.calendar.ui;
+
+import android.Manifest;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CalendarView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.login.model.Result;
+import app.ui.BaseActivity;
+import app.databinding.CalendarBinding;
+import app.data.model.Day;
+import app.data.model.InOut;
+import app.ui.report.list.ReportAdapter;
+import app.ui.report.email.ReportEmailSender;
+import app.ui.report.send.WeekViewModel;
+
+import b.p.s;
+
+import ads.interstitial.e_2;
+
+import com.mivonia.smalltime.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public final class CalendarActivity extends
+    BaseActivity<WeekViewModel, ReportEmailSender, CalendarBinding> {
+    public CalendarActivity() {
+        super(R.layout.activity_calendar);
+    }
+
+
+    public ReportAdapter adapter;
+
+    /**
+     * Returns true when export may go ahead. Below API 23 there are no runtime permissions.
+     * Otherwise, without the grant (0 means granted), it asks with request code 1 and returns
+     * false; export then resumes in onRequestPermissionsResult.
+     */
+    public final boolean ensureStoragePermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                b.i.d.a_2.a(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override public void setupObservers() {
+        getViewModel().getWeeks().a(this, new s() {
+            @Override
+            public final void a(Object value) {
+                onChanged((Day)value);
+            }
+
+            public final void onChanged(Day day) {
+                List<InOut> items = day.inOuts;
+                // An empty day shows the empty view and hides the list. A non-empty day does the
+                // reverse.
+                if(items.isEmpty()){
+                    TextView emptyView = (TextView)getBinding().emptyView;
+                    emptyView.setVisibility(View.VISIBLE);
+                    ViewGroup inOutListView = (ViewGroup)getBinding().inOutList;
+                    inOutListView.setVisibility(View.GONE);
+                }else{
+                    TextView emptyView = (TextView)getBinding().emptyView;
+                    emptyView.setVisibility(View.GONE);
+                    ViewGroup inOutListView = (ViewGroup)getBinding().inOutList;
+                    inOutListView.setVisibility(View.VISIBLE);
+                }
+                adapter.setItems(items);
+                adapter.notifyDataSetChanged();
+                RecyclerView.LayoutManager layoutManager = ((RecyclerView)getBinding().inOutList).getLayoutManager();
+                if(layoutManager != null){
+                    layoutManager.smoothScrollToPosition(getBinding().inOutList, null, adapter.getItemCount());
+                }
+                // The loading view is hidden once a day's entries arrive.
+                ViewGroup loadingView = (ViewGroup)getBinding().loadingView;
+                loadingView.setVisibility(View.GONE);
+
+            }
+        });
+
+        getViewModel().getEvents().a(this, new s() {
+            @Override
+            public final void a(Object value) {
+                onChanged((Result)value);
+            }
+
+            public final void onChanged(Result result) {
+                ViewGroup loadingView;
+                if(result instanceof Result.Loading){
+                    loadingView = (ViewGroup)getBinding().loadingView;
+                    loadingView.setVisibility(View.VISIBLE);
+                }else {
+                    // Only Loading, Error and Successful change the loading view. Any other result
+                    // leaves it as it is.
+                    if (!(result instanceof Result.Error) && !(result instanceof Result.Successful)) {
+                        return;
+                    }
+
+                    loadingView = (ViewGroup)getBinding().loadingView;
+                    loadingView.setVisibility(View.GONE);
+                }
+
+
+
+            }
+        });
+    }
+
+    @Override public void bindViewModel() {
+    }
+
+    @Override public void setupViews() {
+        b.b.k.a_2 actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.a(this.getString(R.string.calendar_activity));
+        }
+
+        actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+        }
+
+        CalendarView binding = ((CalendarBinding)getBinding()).calendar;
+        Date date = Calendar.getInstance().getTime();
+        // The max date is now, so no future day can be picked.
+        binding.setMaxDate(date.getTime());
+        ((CalendarBinding)this.getBinding()).calendar.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
+                @Override
+                public final void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
+                    Calendar cal = Calendar.getInstance();
+                    // CalendarView months are 0-based, like Calendar.set, so March arrives as 2
+                    // and is passed unchanged.
+                    cal.set(year, month, dayOfMonth);
+                    // Both fields follow the default locale's week rules. DAY_OF_WEEK runs from 1
+                    // (Sunday) to 7 (Saturday).
+                    int weekOfYear = cal.get(Calendar.WEEK_OF_YEAR);
+                    int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
+                    getViewModel().selectDay(weekOfYear, dayOfWeek);
+                }
+            });
+        ((CalendarBinding)this.getBinding()).sendWeek.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    if (ensureStoragePermission()) {
+                        getViewModel().exportToEmail();
+                    }
+
+                }
+            });
+        RecyclerView inOutList = ((CalendarBinding)this.getBinding()).inOutList;
+        inOutList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.adapter = new ReportAdapter(new ArrayList<InOut>());
+        inOutList = ((CalendarBinding)this.getBinding()).inOutList;
+        inOutList.setAdapter(this.adapter);
+        this.setSubscriptions(new e_2(this, this.getString(R.string.tappx_key)));
+        e_2 banner = this.getSubscriptions();
+        if (banner != null) {
+            banner.setAdSize(e_2.a_2.SMART_BANNER);
+        }
+
+        ((CalendarBinding)this.getBinding()).adView.removeAllViews();
+        ((CalendarBinding)this.getBinding()).adView.addView(this.getSubscriptions());
+        banner = this.getSubscriptions();
+        if (banner != null) {
+            banner.c();
+        }
+
+    }
+
+    @Override
+    public void loadData() {
+        // Starts on today's week and weekday, the same values a picked date produces.
+        Calendar cal = Calendar.getInstance();
+        int weekOfYear = cal.get(Calendar.WEEK_OF_YEAR);
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
+        this.getViewModel().selectDay(weekOfYear, dayOfWeek);
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        this.finish();
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // grantResults is empty when the request was interrupted. Index 0 is the single permission
+        // asked for in ensureStoragePermission.
+        if (!(grantResults.length == 0) && grantResults[0] == 0) {
+            this.getViewModel().exportToEmail();
+        }
+
+    }
+
+}

@@ -1,0 +1,600 @@
+package com.mivonia.smalltime.modules.locator.service
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
+import android.os.Build
+import android.os.Handler
+import android.os.IBinder
+import android.os.PowerManager
+import android.util.Log
+import androidx.lifecycle.Observer
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.MathUtil
+import com.mivonia.smalltime.R
+import app.network.monitor.ConnectivityLiveData
+import app.network.monitor.LocationStateLiveData
+import app.state.ConnectionModel
+import app.data.rx.OperationRecorder
+import com.mivonia.smalltime.domain.time.repository.TimeRepository
+import com.mivonia.smalltime.domain.time.repository.TimeRepository.LastOperation
+import app.location.prefs.TrackingPreferences
+import app.map.prefs.CornerPrefs
+import app.locator.service.LocatorState
+import com.mivonia.smalltime.modules.main.ui.MainActivity
+import com.mivonia.smalltime.modules.widgets.InOutTodayWidget
+import com.mivonia.smalltime.modules.widgets.InOutWidget
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import util.tracking.ServiceTracker
+import java.util.Calendar
+
+class LocatorService : Service() {
+
+    companion object {
+        /**
+         * This is the mean Earth radius in metres, so every computed distance is in metres.
+         */
+        private const val AVERAGE_RADIUS_OF_EARTH = 6371009.0
+
+        /**
+         * This is compared with distances in metres. It starts at 0 until assigned.
+         */
+        var geofenceRadius = 0
+        private lateinit var locationManager: LocationManager
+
+        /**
+         * Set lastLocation or recentLatLngs, but not both, to choose between the distance check
+         * and the polygon check.
+         */
+        var lastLocation: Location? = null
+        val recentLatLngs = mutableListOf<LatLng>()
+
+        fun startForegroundTask(service : LocatorService){
+            // This guard avoids posting a second ServiceStarter while the foreground task is
+            // already running.
+            if(!service.foregroundStarted) {
+                Log.d("START SERVICE", "Starting the foreground service task")
+                Handler(android.os.Looper.getMainLooper())
+                    .post(ServiceStarter(service))
+            }
+        }
+
+        fun setLocationManager(locationManager: LocationManager){
+            this.locationManager = locationManager
+        }
+        fun onElapsed(boh: Long) {
+        }
+    }
+
+    private var wakeLock : PowerManager.WakeLock? = null
+    private var foregroundStarted : Boolean = false
+    private var insideCount = 0
+    private var outsideCount = 0
+
+    private var connectionStatus: String = ""
+    private var gpsStatus: String = ""
+    private var trackingMessage: String = ""
+    private lateinit var locationReceiver: ConnectivityLiveData
+    private lateinit var connectivityReceiver: LocationStateLiveData
+
+    private val gpsActiveObserver = object : Observer<Boolean> {
+        override fun onChanged(gpsActive: Boolean) {
+            // An empty status means GPS is active. Passing "" keeps the current tracking message
+            // in the notification.
+            gpsStatus = if (gpsActive) "" else "No GPS"
+            updateNotification("")
+        }
+    }
+
+    private val connectionObserver = object : Observer<ConnectionModel> {
+        override fun onChanged(connection: ConnectionModel) {
+            connectionStatus = if (connection.connected) {
+                // Any connected type other than 1 shows the no_wifi message, and type 1 shows
+                // nothing.
+                if (connection.type != 1) getString(R.string.no_wifi) else ""
+            } else {
+                getString(R.string.no_connection)
+            }
+            updateNotification("")
+        }
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Notification channels exist only from API 26. Creating a channel that already exists
+        // with this id makes no new channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val chan = NotificationChannel(
+                "ENDLESS SERVICE CHANNEL", "Endless Service notifications channel", NotificationManager.IMPORTANCE_HIGH
+            )
+            chan.description = "Endless Service channel"
+            chan.enableLights(true)
+            chan.lightColor = Color.RED
+            chan.enableVibration(true)
+            chan.vibrationPattern = longArrayOf(100L)
+            val service = this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            service.createNotificationChannel(chan)
+
+        }
+
+        val notificationIntent = Intent(this, MainActivity::class.java)
+        val pendingIntent = PendingIntent.getActivity(
+            this,
+            0, notificationIntent, 0
+        )
+
+        val builder: Notification.Builder
+        // Builders on API 26 and above must name the channel created above.
+        builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Notification.Builder(
+                this,
+                "ENDLESS SERVICE CHANNEL"
+            )
+        } else {
+            Notification.Builder(this)
+        }
+
+        trackingMessage = getString(R.string.tracking_msg)
+
+        val notification = builder
+            .setContentTitle(getString(R.string.office_tracker_title))
+            .setContentText(getString(R.string.tracking_msg))
+            .setContentIntent(pendingIntent)
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setTicker("Ticker text")
+            .setPriority(
+                Notification.PRIORITY_HIGH
+            ) // for under android 26 compatibility
+            .build()
+
+        locationReceiver = ConnectivityLiveData(this)
+        connectivityReceiver = LocationStateLiveData(this)
+
+
+        // Id 1 is shared with updateNotification, so later notifications replace this one instead
+        // of adding a second.
+        startForeground(1, notification)
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+
+        super.onStartCommand(intent, flags, startId)
+
+        // A sticky restart delivers a null intent, and in that case no command is run.
+        if(intent != null) {
+            Handler(android.os.Looper.getMainLooper())
+                .post(
+                    CommandRunnable(
+                        intent,
+                        this
+                    )
+                )
+        }
+
+        // START_STICKY has the system recreate the service after it is killed, calling
+        // onStartCommand again with a null intent.
+        return START_STICKY
+    }
+
+    class CommandRunnable(private val intent: Intent, private val service: LocatorService) : Runnable {
+        override fun run() {
+            val trackingPrefs = TrackingPreferences().apply {
+                preferences = CornerPrefs(service)
+            }
+            // Without stored coordinates the polygon points are used, otherwise the distance from them
+            trackingPrefs.location
+                .flatMap(object : Function<Any, Single<*>> {
+                    override fun apply(coordinates: Any): Single<*> {
+                        // Unit stands for no stored coordinates, so the polygon points are used
+                        // instead of a radius.
+                        return if (coordinates is Unit)
+                            trackingPrefs.points.flatMap(PointsListHandler(this))
+                        else
+                            trackingPrefs.radius.flatMap(DistanceHandler(this, coordinates))
+                    }
+                })
+                .flatMap(ResultMapper(trackingPrefs))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
+        }
+
+        class ResultMapper(private val trackingPrefs: TrackingPreferences) : Function<Any, Single<*>> {
+            override fun apply(from: Any): Single<*> {
+                return trackingPrefs.period.flatMap(LocatorPeriodMapper)
+            }
+        }
+    }
+
+    fun updateOfficeStatus(jobInProgress : Boolean) {
+
+        val calendar = Calendar.getInstance()
+
+        val hours = calendar.get(Calendar.HOUR_OF_DAY)
+        val minutes = calendar.get(Calendar.MINUTE)
+        val seconds = calendar.get(Calendar.SECOND)
+
+        // Seconds since midnight. For example, 09:30:15 gives 9×3600 + 30×60 + 15 = 34215.
+        val timestamp = (hours * 3600 + minutes * 60 + seconds).toLong()
+
+        val record = TimeRepository(this)
+
+        // The last operation is looked up by week of year and day of week. WEEK_OF_YEAR follows
+        // the Calendar's locale rules for the first day of the week.
+        val currentWeek = calendar.get(Calendar.WEEK_OF_YEAR)
+        val currentDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
+
+        record.getLastOperation(currentWeek, currentDayOfWeek)
+            .flatMap(OperationRecorder(record, timestamp))
+            .flatMap(Function<Boolean, Single<Boolean>> { added ->
+                updateNotification(if(jobInProgress) getString(R.string.in_office) else getString(R.string.out_office))
+                
+                // The widgets are refreshed only when OperationRecorder reports that a record was
+                // added. The notification text is updated either way.
+                if(added) {
+                    //Notifies the widget to realod data
+                    val widgetIntent = Intent(this@LocatorService, InOutWidget::class.java)
+                    widgetIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+                    // These are the ids of every placed widget of this class. The array is empty
+                    // when none is placed.
+                    val ids = AppWidgetManager.getInstance(this@LocatorService)
+                        .getAppWidgetIds(ComponentName(
+                            this@LocatorService.application,
+                            InOutWidget::class.java
+                        ))
+                    widgetIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
+                    sendBroadcast(widgetIntent)
+
+                    val dayInOutIntent = Intent(this@LocatorService, InOutTodayWidget::class.java)
+                    dayInOutIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+                    val dayInOutIds = AppWidgetManager.getInstance(this@LocatorService)
+                        .getAppWidgetIds(ComponentName(
+                            this@LocatorService.application,
+                            InOutTodayWidget::class.java
+                        ))
+                    dayInOutIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, dayInOutIds)
+                    sendBroadcast(dayInOutIntent)
+                }
+
+                Single.just(added)
+            })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
+    }
+
+    class OfficeStatusRunnable(
+        private val logValue: Boolean,
+        private val distance: Double,
+        private val logOut: Boolean,
+        private val service: LocatorService,
+        private val ignoreSupression: Boolean) : Runnable {
+
+        override fun run() {
+            var logInScore: Int
+            var logOutScore: Int
+
+            if (logValue) {
+                // A distance above geofenceRadius adds to insideCount and clears outsideCount, and
+                // anything else does the opposite. With the default radius 0 and the default
+                // distance 0.0, this takes the else branch.
+                if (distance >  geofenceRadius) {
+                    logInScore =
+                        service.insideCount + 1
+                    logOutScore = 0
+                    service.outsideCount = logOutScore
+                    service.insideCount = logInScore
+                }
+                else {
+                    logInScore = 0
+                    logOutScore =
+                        service.outsideCount + 1
+                    service.insideCount = logInScore
+                    service.outsideCount = logOutScore
+                }
+
+            }
+            else if (!logOut) {
+                logInScore = service.insideCount + 1
+                logOutScore = 0
+                service.outsideCount = logOutScore
+                service.insideCount = logInScore
+            }
+            else {
+                logInScore = 0
+                logOutScore =
+                    service.outsideCount + 1
+                service.insideCount = logInScore
+                service.outsideCount = logOutScore
+            }
+
+            // Setting both counts to 1 meets the >= 1 threshold whichever the last operation was,
+            // so the next check records a change at once.
+            if (ignoreSupression) {
+                service.outsideCount =
+                    1
+                service.insideCount =
+                    1
+            }
+            val calendar = Calendar.getInstance()
+
+            val currentWeek = calendar.get(Calendar.WEEK_OF_YEAR)
+            val currentDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
+
+            TimeRepository(service).getLastOperation(currentWeek, currentDayOfWeek)
+                .flatMap(Function<Any, Single<Any>> { results ->
+                    val pastEntryCheck = ServiceTracker.hasPastEntries(results)
+                    // The third element of results is read as the last operation, and only after
+                    // hasPastEntries has returned true for the same list.
+                    if(pastEntryCheck) {
+                        val lastOperation = (results as List<*>)[2] as LastOperation
+                        when {
+                            // The counts are reset after each recorded change, so the next change
+                            // must build up its own count from zero.
+                            lastOperation == LastOperation.IN ->
+                                if (service.insideCount >= 1) {
+                                    service.updateOfficeStatus(false)
+                                    service.insideCount = 0
+                                    service.outsideCount = 0
+                                }
+                            lastOperation == LastOperation.OUT ->
+                                if (service.outsideCount >= 1) {
+                                    service.updateOfficeStatus(true)
+                                    service.insideCount = 0
+                                    service.outsideCount = 0
+                                }
+                        }
+                    }
+                    Single.just(results)
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
+        }
+    }
+
+    fun onLocationUpdate(location: Location?, ignoreSuppression: Boolean = false) {
+        if (location != null) {
+            val latLng = LatLng(location.latitude, location.longitude)
+
+            var relationshipReciprocal = 0.0
+            var logIn = true
+            var logOut = false
+
+            // The distance check runs only when lastLocation is set and recentLatLngs is empty,
+            // and the polygon check only in the opposite case. In any other case the defaults
+            // below go out unchanged: distance 0.0, logIn true and logOut false.
+            if(lastLocation != null && recentLatLngs.isEmpty()) {
+                val previousLocation = lastLocation
+                if(previousLocation != null) {
+                    val lastLatLngLocation = LatLng(previousLocation.latitude, previousLocation.longitude)
+
+                    val sphericalCentralLat = Math.toRadians(latLng.latitude)
+                    val sphericalCentralLong = Math.toRadians(latLng.longitude)
+                    val sphericalLastLat = Math.toRadians(lastLatLngLocation.latitude)
+
+                    val dLon = (sphericalCentralLong - Math.toRadians(lastLatLngLocation.longitude))
+
+                    val sinLat = Math.sin((sphericalCentralLat - sphericalLastLat) * 0.5)
+                    val sinLon = Math.sin(dLon * 0.5)
+
+                    // Haversine distance between the two points
+                    val a = Math.cos(sphericalLastLat) * (Math.cos(sphericalCentralLat) * (sinLon * sinLon)) + sinLat * sinLat
+
+                    // Haversine: a = sin²(Δlat/2) + cos(lat1)·cos(lat2)·sin²(Δlon/2), then d =
+                    // 2R·asin(√a), in metres. Example: two points 0.001° of latitude apart give
+                    // 1.745e-5 rad × 6371009 ≈ 111.2 m.
+                    relationshipReciprocal = Math.asin(Math.sqrt(a)) * 2.0 * AVERAGE_RADIUS_OF_EARTH
+                }
+            } else if(recentLatLngs.isNotEmpty() && lastLocation == null) {
+
+                // Counts the polygon edges crossed by a ray from the point; an odd count means inside
+                fun isPointInPoly(mLatLng: LatLng, poly: List<LatLng>): Boolean {
+                    val size = poly.size
+                    // An empty polygon never contains the point, so logOut stays false.
+                    if (size == 0) {
+                        return false
+                    }
+                    // The walk starts from the last vertex, so the first edge checked is the
+                    // closing edge from the last point back to the first.
+                    val j = size - 1
+                    val sphericalLatLng = Math.toRadians(mLatLng.latitude)
+                    val sphericalLngLatLng = Math.toRadians(mLatLng.longitude)
+                    var latLngPolyFirst = Math.toRadians(poly[j].latitude)
+                    var lngPolyFirst = Math.toRadians(poly[j].longitude)
+
+                    var crossings = 0
+                    for (polyPoint in poly) {
+                        val sphericalLatLngReduce = MathUtil.a(
+                            sphericalLngLatLng - lngPolyFirst, -Math.PI, Math.PI
+                        )
+
+                        // The point is a vertex of the polygon
+                        if (sphericalLatLng == latLngPolyFirst && sphericalLatLngReduce == 0.0) {
+                            return true
+                        }
+
+                        val sphericalLatLngPoly = Math.toRadians(polyPoint.latitude)
+                        val xLngPoly = Math.toRadians(polyPoint.longitude)
+
+                        val yLatLngPoly = MathUtil.a(xLngPoly - lngPolyFirst, -Math.PI, Math.PI)
+
+                        val crosses =
+                            if ((sphericalLatLngReduce >= 0 && sphericalLatLngReduce >= yLatLngPoly) || (sphericalLatLngReduce < 0 && sphericalLatLngReduce < yLatLngPoly)
+                                || sphericalLatLng <= -Math.PI / 2
+                                || latLngPolyFirst <= -Math.PI / 2 || sphericalLatLngPoly <= -Math.PI / 2
+                                || latLngPolyFirst >= Math.PI / 2 || sphericalLatLngPoly >= Math.PI / 2
+                                || yLatLngPoly <= -Math.PI) {
+                                false
+                            } else {
+                                val modifiedLat = (sphericalLatLngPoly * sphericalLatLngReduce + latLngPolyFirst *
+                                        (yLatLngPoly - sphericalLatLngReduce)) / yLatLngPoly
+
+                                if (latLngPolyFirst >= 0 && sphericalLatLngPoly >= 0 && sphericalLatLng < modifiedLat) {
+                                    false
+                                } else if (latLngPolyFirst <= 0 && sphericalLatLngPoly <= 0 && sphericalLatLng >=
+                                    modifiedLat
+                                ) {
+                                    true
+                                    // Point at the north pole
+                                } else if (sphericalLatLng >= Math.PI / 2) {
+                                    true
+                                } else {
+                                    val firstLatProjected = MathUtil.a(sphericalLatLng)
+                                    val precisionLat1 = MathUtil.a(latLngPolyFirst) * (yLatLngPoly - sphericalLatLngReduce)
+                                    val precisionLatReduce =
+                                        (MathUtil.a(sphericalLatLngPoly) * sphericalLatLngReduce + precisionLat1) / yLatLngPoly
+                                    firstLatProjected >= precisionLatReduce
+                                }
+                            }
+                        // Both polygon coordinates move forward on every vertex, whether or not
+                        // this edge was crossed.
+                        if (crosses) {
+                            crossings++
+                        }
+                        lngPolyFirst = xLngPoly
+                        latLngPolyFirst = sphericalLatLngPoly
+                    }
+                    // The low bit is the parity of the count. For example, 3 crossings gives true
+                    // (inside) and 2 gives false.
+                    return (crossings and 1) != 0
+                }
+
+                val currentLocation = LatLng(location.latitude, location.longitude)
+                // The containment result goes out as logOut, with logIn forced to false, so
+                // OfficeStatusRunnable takes one of its two non-distance branches.
+                logOut = isPointInPoly(currentLocation, recentLatLngs)
+                logIn = false
+            }
+
+            Handler(android.os.Looper.getMainLooper()).post(
+                OfficeStatusRunnable(
+                    logIn,
+                    relationshipReciprocal,
+                    logOut,
+                    this,
+                    ignoreSuppression
+                )
+            )
+        }
+    }
+
+    fun updateNotification(status: String) {
+        var innerStatus = status
+
+        // An empty status keeps the last stored message, and a non-empty one replaces it for later
+        // calls.
+        innerStatus =
+            if(innerStatus.isEmpty()) {
+                trackingMessage
+            } else{
+                trackingMessage = innerStatus
+                innerStatus
+            }
+
+        // For example, "No connection" and "No GPS" become "No connection - No GPS". With only one
+        // of them set, that one is used alone, and with neither the result is empty.
+        val newStatus =
+            if(connectionStatus.isNotEmpty() && gpsStatus.isNotEmpty())
+                "$connectionStatus - $gpsStatus"
+            else
+                connectionStatus + gpsStatus
+
+        val notificationIntent = Intent(this, MainActivity::class.java)
+        val pendingIntent = PendingIntent.getActivity(
+            this,
+            0, notificationIntent, 0
+        )
+
+        val builder: Notification.Builder =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Notification.Builder(
+                    this,
+                    "ENDLESS SERVICE CHANNEL"
+                )
+            } else {
+                Notification.Builder(this)
+            }
+
+        val notification = builder
+            .setContentTitle(getString(R.string.office_tracker_title))
+            .setContentText(if(newStatus.isEmpty()) innerStatus else "$innerStatus - ($newStatus)")
+            .setContentIntent(pendingIntent)
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setTicker("Ticker text")
+            .setPriority(
+                Notification.PRIORITY_HIGH
+            ) // for under android 26 compatibility
+            .build()
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationManager =
+                this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.notify(
+                1,
+                notification
+            )
+        }
+    }
+
+    /**
+     * Both the GPS and network providers must be enabled. This needs setLocationManager to have
+     * been called first, or the lateinit property throws.
+     */
+    fun isLocationEnabled(): Boolean {
+        return locationManager.isProviderEnabled(
+            LocationManager.GPS_PROVIDER
+        ) && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+    }
+
+    fun stopTracking() {
+
+        Log.d("STOP SERVICE", "Stopping the foreground service")
+
+        try {
+
+            // The lock is released only while it is held, since releasing an unheld wake lock
+            // throws.
+            if (wakeLock != null && wakeLock!!.isHeld) {
+                wakeLock?.release()
+            }
+
+            stopForeground(true)
+            stopSelf()
+        } catch (e: Exception) {
+            Log.d("STOP SERVICE","Service stopped without being started: ${e.message}")
+        }
+
+        // Clearing the flag lets startForegroundTask post a new ServiceStarter later.
+        foregroundStarted = false
+
+        ServiceTracker.setServiceState(this, LocatorState.STOPPED)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.i("EXIT", "ondestroy!")
+        // An implicit broadcast with this action goes out on every destruction, including after
+        // stopTracking.
+        val broadcastIntent = Intent()
+        broadcastIntent.action = "com.mivonia.smalltime.reboot.service"
+        sendBroadcast(broadcastIntent)
+    }
+}
