@@ -8,15 +8,17 @@ public final class ActivityAdHost {
     public AdLoader loader;
     public int retries;
 
-    public AdView presenter;
+    public int adId;
+    public AdRequestData options;
+    public AdView adView;
     public AdEvents.AdEventCallback listener;
 
-    public final Tracker adContainer;
+    public final Tracker settings;
     public final AdCache cache;
 
     public CloseableAdView closeButton;
 
-    public AdView.Listener callbacks = new AdView.Listener() {
+    public AdView.Listener adViewListener = new AdView.Listener() {
         @Override
         public void onClose() {
             activity.finish();
@@ -25,7 +27,7 @@ public final class ActivityAdHost {
         @Override
         public void onClick() {
             if (listener != null) {
-                ((InterstitialAd.EventRelay) listener).this$0.adListener.onAdClicked();
+                ((AdLoader.EventRelay) listener).owner.listener.onAdClicked();
             }
         }
 
@@ -35,7 +37,7 @@ public final class ActivityAdHost {
         @Override
         public void onFailure() {
             if (listener != null) {
-                ((InterstitialAd.EventRelay) listener).this$0.adListener.onAdFailed(AdErrorCode.INTERNAL_ERROR);
+                ((AdLoader.EventRelay) listener).owner.listener.onAdFailed(AdErrorCode.INTERNAL_ERROR);
             }
             activity.finish();
         }
@@ -60,7 +62,7 @@ public final class ActivityAdHost {
         AdCache cache = AdCache.INSTANCE;
 
         this.activity = activity;
-        this.adContainer = adContainer;
+        this.settings = adContainer;
         this.cache = cache;
     }
 }

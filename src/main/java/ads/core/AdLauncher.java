@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.tappx.sdk.android.AdActivity;
-import com.tappx.sdk.android.InterstitialAdActivity;
+import ads.interstitial.InterstitialActivity;
 
 import common.util.Utils;
 
@@ -18,8 +17,8 @@ import common.util.Utils;
 public class AdLauncher {
 
     public final Context context;
-    public AdSession.InlineAdPresenter showListener;
-    public AdSession session;
+    public LoaderBase.LoaderListener showListener;
+    public LoaderBase session;
     public AdLaunchState launchState;
     public AdEvents.Listener eventListener = new AdEvents.Listener() {};
 
@@ -31,12 +30,13 @@ public class AdLauncher {
      * Each call builds a new launch state and registers a new listener id. The id from an earlier
      * call is removed only if destroy ran before this call.
      */
-    public void initialize(AdResponse response, AdSession.InlineAdPresenter listener, AdSession session) {
+    public void initialize(AdResponse response, LoaderBase.LoaderListener listener, LoaderBase session) {
         showListener = listener;
         this.session = session;
 
         launchState = new AdLaunchState();
-        launchState.listener = eventListener;
+        launchState.loader = (AdLoader) session;
+        launchState.listener = eventListener = new AdLoader.EventRelay(launchState.loader);
         AdAnimation animation = Utils.parseAnimation(response.animation);
         AdRequestData requestData = new AdRequestData();
         requestData.priority = response.priority;
@@ -87,9 +87,7 @@ public class AdLauncher {
 
             // Below Android O, requests that need the interstitial activity use
             // InterstitialAdActivity. From O on, AdActivity handles every request.
-            Class clazz = canvas.requiresInterstitialActivity() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O
-                    ? InterstitialAdActivity.class
-                    : AdActivity.class;
+            Class clazz = InterstitialActivity.class;
 
             Intent intent = new Intent(context, clazz);
             IpcExtras.putPayload(intent, url);

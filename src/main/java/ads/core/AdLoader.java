@@ -2,8 +2,17 @@ package ads.core;
 
 import android.content.Context;
 
+import ads.interstitial.AdListener;
+import ads.interstitial.InterstitialLoader;
+import sdk.util.AdUtils;
+
 public class AdLoader extends LoaderBase {
     public AdLauncher view;
+    public Context context;
+    public String adUnitId;
+    public AdListener listener;
+    public int controllerId;
+    public final ControllerRegistry registry = new ControllerRegistry();
 
     @Override
     public long getTimeoutMillis(AdRequestBase req) {
@@ -13,15 +22,43 @@ public class AdLoader extends LoaderBase {
         return timeout <= 0 ? AdConstants.fallbackTimeout : (long) timeout;
     }
 
-    public AdLoader(AdConfig config) {
+    public AdLoader(LoaderHost config) {
         super(config);
+    }
+
+    public AdLoader(InterstitialLoader owner, Context context) {
+        this(new DefaultLoaderHost());
+        this.context = context;
+    }
+
+    public void loadAd() {
+        AdRequest request = new AdRequest();
+        request.setAdUnitId(adUnitId);
+        new DefaultAdRequester().request(request, response -> loadAd(context, null, response),
+                error -> listener.onAdFailed(AdErrorCode.NO_FILL));
+    }
+
+    public void load(int id, AdLaunchState state, Context context, String markup, AdEvents.Listener listener,
+                     AdRequestData requestData) {
+        AdCache.CacheEntry entry = new AdCache.CacheEntry();
+        entry.adView = AdUtils.createAdView(context, markup);
+        entry.adView.load(AdFormat.INTERSTITIAL, markup, null);
+        AdCache.cache.put(id, entry);
+    }
+
+    public static class EventRelay implements AdEvents.Listener {
+        public final AdLoader owner;
+
+        public EventRelay(AdLoader owner) {
+            this.owner = owner;
+        }
     }
 
     @Override
     public void pause() {
         // pause and resume do nothing until loadAd has created a view.
         if (this.view != null) {
-            this.view.destroy2();
+            this.view.destroy();
         }
     }
 
@@ -35,16 +72,16 @@ public class AdLoader extends LoaderBase {
     @Override
     public void loadAd(Context context, LoaderListener loader, AdRequestBase request) {
         AdRequest adRequest = (AdRequest) request;
-        ((DefaultAdConfig) this.config).track(adRequest.url);
+        ((DefaultLoaderHost) this.config).track(adRequest.url);
         // Each load replaces the view; the previous launcher is not destroyed here.
         this.view = new AdLauncher(context);
         this.view.initialize(adRequest, loader, this);
     }
 
     public static class AdLoaderFactory implements LoaderFactory<AdRequest> {
-        public final AdConfig config;
+        public final LoaderHost config;
 
-        public AdLoaderFactory(AdConfig config2) {
+        public AdLoaderFactory(LoaderHost config2) {
             this.config = config2;
         }
 

@@ -10,7 +10,7 @@ public class AdProfileMapper {
                                  String creativeUrl, TargetingInfo targeting) {
         AdParams profile = new AdParams();
         profile.imageUrl = creativeUrl;
-        profile.description = value.value;
+        profile.description = value.formats;
         profile.title = title;
         profile.clickUrl = targeting.adType;
         profile.trackingUrl = targeting.contentUrl;

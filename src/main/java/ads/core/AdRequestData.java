@@ -20,13 +20,13 @@ public class AdRequestData implements Parcelable {
         }
     };
     public boolean skippable;
-    public AdOrientation format;
+    public AdOrientation orientation;
     public int priority;
 
     /**
      * NONE applies only to instances made with the no-arg constructor.
      */
-    public AdMode mode = AdMode.NONE;
+    public AdAnimation animation = AdAnimation.NONE;
 
     /**
      * Fields are read in exactly the order writeToParcel writes them; changing one side requires
@@ -36,21 +36,21 @@ public class AdRequestData implements Parcelable {
         this.priority = parcel.readInt();
         // Booleans travel as one byte; any nonzero value reads as true.
         this.skippable = parcel.readByte() != 0;
-        AdMode parsedMode = null;
+        AdAnimation parsedMode = null;
         String modeName = parcel.readString();
         // A null or unknown mode name leaves mode null, not NONE.
         if (modeName != null) {
             try {
-                parsedMode = AdMode.valueOf(modeName);
+                parsedMode = AdAnimation.valueOf(modeName);
             } catch (Exception ignored) {
             }
         }
-        this.mode = parsedMode;
+        this.animation = parsedMode;
         this.timeoutSeconds = parcel.readInt();
         this.retryCount = parcel.readInt();
         this.completed = parcel.readByte() != 0;
         this.clicked = parcel.readByte() != 0;
-        this.format = AdOrientation.parse(parcel.readString());
+        this.orientation = AdOrientation.parse(parcel.readString());
     }
 
     public AdRequestData() {
@@ -70,11 +70,11 @@ public class AdRequestData implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.priority);
         parcel.writeByte((byte) (this.skippable ? 1 : 0));
-        parcel.writeString(AdMode.serialize(this.mode));
+        parcel.writeString(AdAnimation.serialize(this.animation));
         parcel.writeInt(this.timeoutSeconds);
         parcel.writeInt(this.retryCount);
         parcel.writeByte((byte) (this.completed ? 1 : 0));
         parcel.writeByte((byte) (this.clicked ? 1 : 0));
-        parcel.writeString(AdOrientation.serialize(this.format));
+        parcel.writeString(AdOrientation.serialize(this.orientation));
     }
 }

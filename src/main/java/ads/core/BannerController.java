@@ -2,9 +2,9 @@ package ads.core;
 
 import android.content.Context;
 
-public class BannerController extends AdController<BannerAdRequest> {
+public class BannerController extends InlineAd<BannerAdRequest> {
 
-    public AdController.Listener callback;
+    public InlineAd.Listener callback;
     public InlineAdPresenter bannerView;
 
     public final AdRequester adRequester;
@@ -14,17 +14,17 @@ public class BannerController extends AdController<BannerAdRequest> {
      * Builds controllers only for BannerAdRequest; each create() returns a new instance sharing
      * sdk and requester.
      */
-    public static final class Factory implements AdController.ControllerFactory<BannerAdRequest> {
-        public final AdSdk sdk;
+    public static final class Factory implements InlineAd.ControllerFactory<BannerAdRequest> {
+        public final LoaderHost sdk;
         public final AdRequester requester;
 
-        public Factory(AdSdk sdk, AdRequester requester) {
+        public Factory(LoaderHost sdk, AdRequester requester) {
             this.sdk = sdk;
             this.requester = requester;
         }
 
         @Override
-        public AdController<BannerAdRequest> create() {
+        public InlineAd<BannerAdRequest> create() {
             return new BannerController(sdk, requester);
         }
 
@@ -34,13 +34,13 @@ public class BannerController extends AdController<BannerAdRequest> {
         }
     }
 
-    public BannerController(AdSdk sdk, AdRequester adRequester) {
+    public BannerController(LoaderHost sdk, AdRequester adRequester) {
         super(sdk);
         this.adRequester = adRequester;
     }
 
     @Override
-    public void loadAd(Context context, AdController.Listener callback, AdRequestBase request) {
+    public void loadAd(Context context, InlineAd.Listener callback, AdRequestBase request) {
         // Throws ClassCastException for any request that is not a BannerAdRequest.
         BannerAdRequest aR = (BannerAdRequest) request;
         AdLog.debug("7qjY7245E0dfSy30XptPQ6Kjsb63PLX1qtOqZ64iM50");

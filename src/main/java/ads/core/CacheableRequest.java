@@ -14,7 +14,7 @@ public final class CacheableRequest<T> extends BaseRequest<T> {
         super(methodCode(spec.getMethod()), spec.getUrl(), new Response.ErrorListener() {
         });
         this.request = spec;
-        RetryConfig retryConfig = spec.retry;
+        RetryConfig retryConfig = spec.retryConfig;
         // Without a retry config, the base request's timeout and retry policy stay as they are.
         if (retryConfig != null) {
             this.retryTimeout = retryConfig.timeoutMs;
@@ -61,6 +61,16 @@ public final class CacheableRequest<T> extends BaseRequest<T> {
         } else {
             return new Response<>(new RequestException(result.error));
         }
+    }
+
+    @Override
+    public void deliverResponse(T response) {
+        request.successListener.onResponse(response);
+    }
+
+    @Override
+    public void deliverError(RequestError error) {
+        request.errorListener.onErrorResponse(error);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ClickDetector {
 				if (listener != null) {
 					listener.onClick();
 				} else {
-					DebugLog.log("No listener, click ignored");
+					AdLog.debug("No listener, click ignored");
 				}
 				break;
 		}

@@ -16,7 +16,7 @@ public class ConfigRequest extends RequestSpec<ConsentInfo> {
                          ParsedResponse.ErrorListener onError) {
         super(onSuccess, onError);
         this.client = client;
-        this.baseUrl = AdConstants.getSecondaryEndpoint();
+        this.baseUrl = AdConstants.getSecondaryText();
         this.shouldCache = true;
         this.retryConfig = new RetryConfig(10000, 1, 1.0F);
     }

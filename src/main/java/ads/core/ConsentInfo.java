@@ -9,6 +9,8 @@ public class ConsentInfo {
     public final String consentString;
     public final String usPrivacy;
     public final String additionalConsent;
+    public String consentEndpoint;
+    public String consentDetails;
 
     public ConsentInfo(boolean gdprApplies, String consentString, String usPrivacy, String additionalConsent) {
         this.gdprApplies = gdprApplies;

@@ -38,8 +38,8 @@ public class ConsentManager implements AdCallbacks {
             ConsentCallback callback = (ConsentCallback) this.listener;
             if (!callback.cancelled) {
                 AdError error = callback.toPublicError(errorCode);
-                AdLogger.info(AesCipher.decrypt("8V2SkLfQtXT7yOPHxqrPlAg6jp+lx+rvQTk+I2vfHWM") + error, new Object[0]);
-                AdLogger.debug("lgaGjSo8VdlXgzQ7qLaLqzOElG/CkYie3dvHgxY0q1o", String.valueOf(error));
+                AdLog.info(AesCipher.decrypt("8V2SkLfQtXT7yOPHxqrPlAg6jp+lx+rvQTk+I2vfHWM") + error, new Object[0]);
+                AdLog.debug("lgaGjSo8VdlXgzQ7qLaLqzOElG/CkYie3dvHgxY0q1o", String.valueOf(error));
                 callback.onError(error);
             }
         }
@@ -99,8 +99,8 @@ public class ConsentManager implements AdCallbacks {
                     store.prefs.notifyChanged(true);
                 }
 
-                AdLogger.info(AesCipher.decrypt("ftLVnAFo4UVdmS7TEXHP3z1+tuYsCsVdhGwkH7sMMCI"), new Object[0]);
-                AdLogger.debug("7+KAkb3Ej2KFLftBLdWrHXNw5SyHuZNhHCgeqkrxnXg");
+                AdLog.info(AesCipher.decrypt("ftLVnAFo4UVdmS7TEXHP3z1+tuYsCsVdhGwkH7sMMCI"), new Object[0]);
+                AdLog.debug("7+KAkb3Ej2KFLftBLdWrHXNw5SyHuZNhHCgeqkrxnXg");
                 callback.onConsent(response);
             }
         }

@@ -49,13 +49,13 @@ public class ConsentState {
          * false, true or null.
          */
         public ConsentState build() {
-            ConsentManager consentDataHolderNew = ConsentManager.getInstance(context);
+            ConsentStore consentDataHolderNew = ConsentStore.getInstance(context);
 
             ConsentController oldConsent = consentDataHolderNew.getController();
 
             Boolean __gdprSubjectOld = oldConsent.storage.getGdprSubject();
             ConsentStatus consentOld = oldConsent.storage.getConsent();
-            String gdprConsentOld = oldConsent.storage.sharedPreferences.getString("tappx_privacy_gdpr_consent", null);
+            String gdprConsentOld = oldConsent.storage.preferences.getString("tappx_privacy_gdpr_consent", null);
             long consentDateOld = oldConsent.storage.getConsentTimestamp();
 
             // do the conversion

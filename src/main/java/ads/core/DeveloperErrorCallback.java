@@ -5,10 +5,10 @@ package ads.core;
  */
 public class DeveloperErrorCallback implements AdController {
 
-    public AdSession.InlineAdPresenter callback;
+    public LoaderBase.LoaderListener callback;
 
     @Override
-    public void load(AdSession.InlineAdPresenter presenter, AdSession session,
+    public void load(LoaderBase.LoaderListener presenter, LoaderBase session,
                      Runnable onDestroyListener) {
         this.callback = presenter;
     }
@@ -25,7 +25,7 @@ public class DeveloperErrorCallback implements AdController {
     public void show() {
         AdLog.warn(
                 "H/rVILrKlRts/uc0QGnmA4Hk17FLoSlHY2PnqDcbgWe1PU/zQugqYichQsbmZO3F");
-        callback.onError(AdErrorCode.DEVELOPER_ERROR);
+        callback.onFailed(AdErrorCode.DEVELOPER_ERROR);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ads.core;
 
-public class DisableCallback implements Callback<Void> {
+public class DisableCallback implements ResultCallback<Void> {
     public final RequestHolder.Listener target;
 
     @Override

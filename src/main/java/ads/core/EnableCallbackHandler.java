@@ -11,7 +11,7 @@ public class EnableCallbackHandler implements ResultCallback<AdResponse> {
         ((DefaultLoaderHost) owner.host).onAdLoaded(ad.adUnitId);
 
         owner.bannerView.show(ad, owner.callback);
-        Diagnostics.log("hxsTS1PgJe7SvMvbIVXAleqYGWt1TgQOogRt9pTwP9Y");
+        AdLog.debug("hxsTS1PgJe7SvMvbIVXAleqYGWt1TgQOogRt9pTwP9Y");
     }
 
     public EnableCallbackHandler(BannerController owner) {

@@ -85,6 +85,27 @@ public class RequestQueue {
         this.delivery = handler;
     }
 
+    public static RequestQueue instance;
+
+    /** The shared queue, started; its network is the ad-server stand-in. */
+    public static synchronized RequestQueue getInstance() {
+        if (instance == null) {
+            instance = new RequestQueue(new Cache(), new AdServer());
+            instance.start();
+        }
+        return instance;
+    }
+
+    /** Starts the cache dispatcher and the network workers. */
+    public void start() {
+        cacheDispatcher = new QueueDispatcher(this);
+        cacheDispatcher.start();
+        for (int i = 0; i < networkWorkers.length; i++) {
+            networkWorkers[i] = new RequestWorker(this);
+            networkWorkers[i].start();
+        }
+    }
+
     /**
      * Cancels all requests in this queue for which the given filter applies.
      * @param filter The filtering function to use

@@ -5,7 +5,7 @@ public class ResponseRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((DefaultLoaderHost) owner.host).onAdLoaded(owner.adObject.adUnitId);
+        ((DefaultLoaderHost) owner.config).onAdLoaded(owner.adObject.adUnitId);
     }
 
     public ResponseRunnable(VideoAdLoader owner) {

@@ -47,7 +47,7 @@ public final class TelephonyInfo {
             String networkSubtype = null;
             // Type and subtype stay null when this call returns false or when there is no active
             // network.
-            if (b.x.x.a_11(this.context, "android.permission.ACCESS_NETWORK_STATE")) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_NETWORK_STATE") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 NetworkInfo ni = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
                 if (ni != null) {
                     networkType = ni.getTypeName();

@@ -56,7 +56,7 @@ public class UrlOpener {
         public final void startViewIntent(Uri uri) {
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // only launch when some activity can handle the intent
-            if (!b.x.x.a(this.context, intent)) {
+            if (this.context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
                 return;
             }
 

@@ -5,5 +5,5 @@ package ads.core;
  */
 public interface ValueHolder<T> {
     T getValue();
-    void setValue(T value);
+    void set(T value);
 }

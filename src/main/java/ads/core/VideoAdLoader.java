@@ -4,11 +4,11 @@ import android.content.Context;
 
 import sdk.util.AdUtils;
 
-public class VideoAdLoader extends BaseLoader {
+public class VideoAdLoader extends LoaderBase {
     public AdController adController;
     public VideoAdRequest adObject;
 
-    public static class Factory implements BaseLoader.Factory<VideoAdRequest> {
+    public static class Factory implements LoaderFactory<VideoAdRequest> {
         public final LoaderHost owner;
 
         public Factory(LoaderHost owner) {
@@ -16,12 +16,12 @@ public class VideoAdLoader extends BaseLoader {
         }
 
         @Override
-        public BaseLoader<VideoAdRequest> createLoader() {
+        public LoaderBase<VideoAdRequest> create() {
             return new VideoAdLoader(this.owner);
         }
 
         @Override
-        public boolean canHandle(AdRequestBase request) {
+        public boolean supports(AdRequestBase request) {
             return request instanceof VideoAdRequest;
         }
     }
@@ -31,18 +31,18 @@ public class VideoAdLoader extends BaseLoader {
     }
 
     @Override
-    public long getRequestTimeout(AdRequestBase request) {
+    public long getTimeoutMillis(AdRequestBase request) {
         long j = ((VideoAdRequest) request).loadTimeoutMillis;
         return j <= 0 ? 15000L : j;
     }
 
     @Override
-    public void load(Context context, BaseLoader.Listener listener, AdRequestBase request) {
+    public void loadAd(Context context, LoaderListener listener, AdRequestBase request) {
         VideoAdRequest adRequest = (VideoAdRequest) request;
         String videoUrl = adRequest.getVideoUrl();
         this.adObject = adRequest;
         try {
-            Diagnostics.log("EecDzDUbtS5qsctGaW8eDzBBqoEJJw2EaiO9g7mmMkc");
+            AdLog.debug("EecDzDUbtS5qsctGaW8eDzBBqoEJJw2EaiO9g7mmMkc");
             AdController controller = AdUtils.createAdController(context);
             this.adController = controller;
             controller.loadUrl(videoUrl);
@@ -55,7 +55,7 @@ public class VideoAdLoader extends BaseLoader {
     }
 
     @Override
-    public void destroy() {
+    public void pause() {
         try {
             AdController adController = this.adController;
             if (adController != null) {
@@ -67,7 +67,7 @@ public class VideoAdLoader extends BaseLoader {
     }
 
     @Override
-    public void pause() {
+    public void resume() {
         try {
             AdController adController = this.adController;
             if (adController != null) {

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import shared.util.AdUtils;
+import sdk.util.AdUtils;
 
 import ads.core.ActivityAdHost;
 import ads.core.AdCache;
@@ -24,7 +24,7 @@ import ads.core.AdOrientation;
 import ads.core.AdRegistry;
 import ads.core.AdView;
 import ads.core.CloseableAdView;
-import ads.core.DisplayOptions;
+import ads.core.AdRequestData;
 import ads.core.FinishListener;
 import ads.core.IpcExtras;
 import ads.core.SlideAnimations;
@@ -58,13 +58,13 @@ public class InterstitialActivity extends Activity {
             // finishes at once.
             controller.listener.onDisplayed();
         }
-        controller.options = (DisplayOptions) controller.activity.getIntent().getParcelableExtra("aavc_fagZVUC6pOQOxawVwpVy");
+        controller.options = (AdRequestData) controller.activity.getIntent().getParcelableExtra("aavc_fagZVUC6pOQOxawVwpVy");
         // Without options the activity finishes, but onDestroy still sends onDismissed to any
         // listener found above.
         if (controller.options == null) {
             controller.activity.finish();
         } else {
-            int background = controller.options.isTranslucent() ? AdConstants.TRANSLUCENT_COLOR : Color.BLACK;
+            int background = controller.options.isCompleted() ? AdConstants.scrimColor : Color.BLACK;
             controller.activity.getWindow().setBackgroundDrawable(new ColorDrawable(background));
             // Must run before setContentView, which Android requires for window features.
             controller.activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -97,7 +97,7 @@ public class InterstitialActivity extends Activity {
                 }
             }
 
-            String markup = IpcExtras.getMarkup(controller.activity.getIntent());
+            String markup = IpcExtras.getPayload(controller.activity.getIntent());
             View view;
             // Finishes but still builds a placeholder view so the layout code below runs
             // unchanged.
@@ -105,14 +105,14 @@ public class InterstitialActivity extends Activity {
                 controller.activity.finish();
                 view = new View(controller.activity);
             } else {
-                AdCache.Entry cached = controller.cache.get(controller.adId);
+                AdCache.CacheEntry cached = controller.cache.remove(controller.adId);
                 AdView adView;
                 // Uses a cached AdView for this adId when one exists; otherwise builds and loads a
                 // new one.
                 if (cached == null) {
                     adView = AdUtils.createAdView(controller.activity, markup);
                     AdView.LoadOptions loadOptions = new AdView.LoadOptions();
-                    loadOptions.settings = controller.options.adSettings;
+                    loadOptions.settings = controller.options.clicked;
                     adView.load(AdFormat.INTERSTITIAL, markup, loadOptions);
                 } else {
                     adView = cached.getAdView();
@@ -120,8 +120,8 @@ public class InterstitialActivity extends Activity {
                 controller.adView = adView;
                 controller.adView.setListener(controller.adViewListener);
                 AdView.LoadOptions loadOptions = new AdView.LoadOptions();
-                loadOptions.settings = controller.options.adSettings;
-                view = controller.adView.load(AdFormat.INTERSTITIAL, markup, loadOptions);
+                loadOptions.settings = controller.options.clicked;
+                view = controller.adView.getView();
             }
 
             controller.closeButton = new CloseableAdView(controller.activity);
@@ -129,7 +129,7 @@ public class InterstitialActivity extends Activity {
 
             // Requested size in dp; falls back to full size when unset or larger than the screen
             Display display = controller.activity.getWindowManager().getDefaultDisplay();
-            int requestedWidth = controller.options.width;
+            int requestedWidth = controller.options.priority;
             int screenWidth = display.getWidth();
             int width = FrameLayout.LayoutParams.MATCH_PARENT;
             // Zero or negative means full width. If dpToPx turns 320 into 640 px, a 1080 px screen
@@ -140,7 +140,7 @@ public class InterstitialActivity extends Activity {
                     width = px;
                 }
             }
-            int requestedHeight = controller.options.height;
+            int requestedHeight = controller.options.retryCount;
             int screenHeight = display.getHeight();
             int height = FrameLayout.LayoutParams.MATCH_PARENT;
             // Same rule as width: unset or too tall falls back to full height.
@@ -155,7 +155,7 @@ public class InterstitialActivity extends Activity {
             view.setLayoutParams(params);
             // The same params object is set on the view and passed to setContent.
             controller.closeButton.setContent(view, params);
-            controller.closeButton.configureClose(controller.options.closeButtonMode, controller.options.closeButtonDelay);
+            controller.closeButton.configureClose(controller.options.skippable, controller.options.timeoutSeconds);
 
             if (controller.settings.showLabel()) {
                 // The label is placed in the bottom-left corner of the close-button frame.
@@ -167,7 +167,7 @@ public class InterstitialActivity extends Activity {
             }
 
             View container = controller.closeButton;
-            Animation animation = SlideAnimations.create(controller.options.animationType);
+            Animation animation = SlideAnimations.create(controller.options.animation);
             // A null animation means the content appears without an entrance effect.
             if (animation != null) {
                 container.startAnimation(animation);

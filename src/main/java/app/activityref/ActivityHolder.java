@@ -1,8 +1,8 @@
 package app.activityref;
 
-import b.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -10,24 +10,24 @@ public abstract class ActivityHolder {
     /**
      * Held weakly so this holder does not keep the activity alive.
      */
-    public WeakReference<m> activityRef;
+    public WeakReference<AppCompatActivity> activityRef;
 
-    public final void setActivity(m activity) {
+    public final void setActivity(AppCompatActivity activity) {
         if (activity != null) {
             this.activityRef = new WeakReference(activity);
         } else {
-            h_2.a("activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             throw null;
         }
     }
 
-    public final WeakReference<m> getActivityRef() {
-        WeakReference<m> weakReference = this.activityRef;
+    public final WeakReference<AppCompatActivity> getActivityRef() {
+        WeakReference<AppCompatActivity> weakReference = this.activityRef;
         if (weakReference != null) {
             return weakReference;
         }
         // Reading before setActivity has run fails instead of returning null.
-        h_2.b("activityRef");
+        Intrinsics.throwUninitializedPropertyAccessException("activityRef");
         throw null;
     }
 

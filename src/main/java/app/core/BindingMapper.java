@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.l.b_2;
-import b.l.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.BareBindingImpl;
 import app.databinding.BaseTimeBindingImpl;
@@ -28,7 +28,7 @@ import java.util.List;
  * Maps each known layout resource to its binding class, and checks that the root view carries the
  * tag expected for that layout.
  */
-public class BindingMapper extends b_2 {
+public class BindingMapper extends DataBinderMapper {
   /**
    * Layout resource id to a local index from 1 to 10. The capacity of 10 matches the ten entries
    * put below.
@@ -48,7 +48,7 @@ public class BindingMapper extends b_2 {
     layoutIds.put(R.layout.week_row, 10);
   }
   @Override
-  public ViewDataBinding a(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an id it does not hold, so any unlisted layout skips the
     // switch and gets null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -130,7 +130,7 @@ public class BindingMapper extends b_2 {
   }
 
   @Override
-  public ViewDataBinding a(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -148,10 +148,32 @@ public class BindingMapper extends b_2 {
   }
 
   @Override
-  public List<b_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 fits the single mapper added below.
-    ArrayList<b_2> result = new ArrayList<b_2>(1);
-    result.add(new b.l.g.b.a_2());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    switch (tag) {
+      case "layout/activity_calendar_0": return R.layout.activity_calendar;
+      case "layout/activity_login_0": return R.layout.activity_login;
+      case "layout/activity_main_0": return R.layout.activity_main;
+      case "layout/activity_maps_0": return R.layout.activity_maps;
+      case "layout/activity_settings_0": return R.layout.activity_settings;
+      case "layout/activity_splash_0": return R.layout.activity_splash;
+      case "layout/activity_today_0": return R.layout.activity_today;
+      case "layout/in_out_row_0": return R.layout.in_out_row;
+      case "layout/today_time_view_0": return R.layout.today_time_view;
+      case "layout/week_row_0": return R.layout.week_row;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
   }
 }

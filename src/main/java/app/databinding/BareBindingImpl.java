@@ -23,13 +23,13 @@ public class BareBindingImpl extends BareBinding {
     /**
      * The slot count of 1 covers only the root layout at index 0.
      */
-    public BareBindingImpl(b.l.d_2 bindingComponent, View root) {
+    public BareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views to their binding slots
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null,
                 sViewsWithIds));
     }
 
-    private BareBindingImpl(b.l.d_2 bindingComponent, View root,
+    private BareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                             Object[] bindings) {
         // There are no child views to pass to the superclass.
         super(bindingComponent, root, 0
@@ -37,13 +37,13 @@ public class BareBindingImpl extends BareBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under that key, so it can be found later.
-        root.setTag(b.l.g.a_2.dataBinding, this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     // No bound expressions: executing the bindings only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -51,7 +51,7 @@ public class BareBindingImpl extends BareBinding {
 
     // Reports whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 // Any nonzero value counts as pending, including the initial -1.
@@ -61,11 +61,21 @@ public class BareBindingImpl extends BareBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
         // Called after the lock is released, so d() runs outside this monitor.
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -45,13 +45,13 @@ public class CalendarBindingImpl extends CalendarBinding {
     /**
      * The slot count of 10 is the root plus the nine ids in the table.
      */
-    public CalendarBindingImpl(b.l.d_2 bindingComponent, View root) {
+    public CalendarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views to their binding slots
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null,
                 sViewsWithIds));
     }
 
-    private CalendarBindingImpl(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private CalendarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the number given to that id above. A mismatch fails the cast or
         // binds the wrong view.
         super(bindingComponent, root, 0, (LinearLayout) bindings[9],
@@ -62,14 +62,14 @@ public class CalendarBindingImpl extends CalendarBinding {
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under that key, so it can be found from the view
         // later.
-        root.setTag(b.l.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs only after every field above is assigned.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // No bound expressions: executing the bindings only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -77,7 +77,7 @@ public class CalendarBindingImpl extends CalendarBinding {
 
     // Reports whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, including the initial -1.
             if (mDirtyFlags != 0) {
@@ -87,11 +87,21 @@ public class CalendarBindingImpl extends CalendarBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
         // Called after the lock is released, so d() does not run while holding this monitor.
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

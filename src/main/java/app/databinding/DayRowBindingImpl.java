@@ -31,11 +31,11 @@ public class DayRowBindingImpl extends DayRowBinding {
         sViewsWithIds.put(R.id.total, 5);
     }
 
-    public DayRowBindingImpl(b.l.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sViewsWithIds));
+    public DayRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private DayRowBindingImpl(b.l.d_2 bindingComponent, View view, Object[] views) {
+    private DayRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // The casts follow the super parameter order, not slot order. A layout whose view types
         // differ throws ClassCastException here.
         super(bindingComponent, view, 0, (TextView) views[1], (ConstraintLayout) views[0], (EditText) views[2], (EditText) views[3], (LinearLayout) views[4], (AppCompatTextView) views[5]);
@@ -43,30 +43,40 @@ public class DayRowBindingImpl extends DayRowBinding {
         // overwrites it with 1, which is still nonzero.
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        view.setTag(b.l.g.a_2.dataBinding, this);
-        markDirty();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Written under the same lock that a() and c() use; d() runs only after the lock is
             // released.
             this.mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -41,14 +41,14 @@ public class HomeBindingImpl extends HomeBinding {
     /**
      * The slot count of 8 is the root plus the seven ids in the table.
      */
-    public HomeBindingImpl(b.l.d_2 bindingComponent,
+    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                            View root) {
         // Maps the layout's views to their binding slots
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null,
                 sViewsWithIds));
     }
 
-    private HomeBindingImpl(b.l.d_2 bindingComponent,
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                             View root, Object[] bindings) {
         // Each index must match the number given to that id above, or the cast fails or the wrong
         // view is bound.
@@ -60,13 +60,13 @@ public class HomeBindingImpl extends HomeBinding {
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under that key, so it can be found from the view
         // later.
-        root.setTag(b.l.g.a_2.dataBinding, this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     // No bound expressions: executing the bindings only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -74,7 +74,7 @@ public class HomeBindingImpl extends HomeBinding {
 
     // Reports whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, including the initial -1.
             if (mDirtyFlags != 0) {
@@ -84,11 +84,21 @@ public class HomeBindingImpl extends HomeBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
         // Called after the lock is released, so d() runs outside this monitor.
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

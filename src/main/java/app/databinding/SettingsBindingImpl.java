@@ -51,14 +51,14 @@ public class SettingsBindingImpl extends SettingsBinding {
     /**
      * The slot count of 16 is the root plus the fifteen ids in the table.
      */
-    public SettingsBindingImpl(b.l.d_2 bindingComponent,
+    public SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                View root) {
         // Maps the layout's views to their binding slots
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null,
                 sViewsWithIds));
     }
 
-    private SettingsBindingImpl(b.l.d_2 bindingComponent, View root,
+    private SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot numbers. bindings[13]
         // feeds periodTitle, bindings[1] feeds button, and bindings[9] is cast but not kept. Each
@@ -72,13 +72,13 @@ public class SettingsBindingImpl extends SettingsBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under that key, so it can be found later.
-        root.setTag(b.l.g.a_2.dataBinding, this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     // No bound expressions: executing the bindings only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -86,7 +86,7 @@ public class SettingsBindingImpl extends SettingsBinding {
 
     // Reports whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, including the initial -1.
             if (mDirtyFlags != 0) {
@@ -96,11 +96,21 @@ public class SettingsBindingImpl extends SettingsBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
         // Called after the lock is released, so d() runs outside this monitor.
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import com.mivonia.smalltime.R;
  * Binding for the times layout. It fills the superclass's view references from the slot table
  * below.
  */
-public class TimesBindingImpl extends TimesBinding {
+public class TimesBindingImpl extends com.mivonia.smalltime.databinding.TodayBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root layout.
@@ -51,13 +51,13 @@ public class TimesBindingImpl extends TimesBinding {
     /**
      * The slot count of 13 is the root plus the twelve ids in the table.
      */
-    public TimesBindingImpl(b.l.d_2 bindingComponent, View root) {
+    public TimesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views to their binding slots
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null,
                 sViewsWithIds));
     }
 
-    private TimesBindingImpl(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private TimesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not the slot numbers.
         // Each index must still match the number given to that id above.
         super(bindingComponent, root, 0, (LinearLayout) bindings[2],
@@ -69,13 +69,13 @@ public class TimesBindingImpl extends TimesBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under that key, so it can be found later.
-        root.setTag(b.l.g.a_2.dataBinding, this);
-        this.markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     // No bound expressions: executing the bindings only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -83,7 +83,7 @@ public class TimesBindingImpl extends TimesBinding {
 
     // Reports whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 // Any nonzero value counts as pending, including the initial -1.
@@ -93,11 +93,21 @@ public class TimesBindingImpl extends TimesBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
         // Called after the lock is released, so d() runs outside this monitor.
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

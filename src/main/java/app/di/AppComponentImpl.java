@@ -3,10 +3,12 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import b.x.x;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.RegularImmutableMap;
 import com.mivonia.smalltime.di.WeekWorkApplication;
 import com.mivonia.smalltime.modules.calendar.ui.CalendarActivity;
 import com.mivonia.smalltime.modules.login.ui.LoginActivity;
@@ -15,7 +17,6 @@ import com.mivonia.smalltime.modules.settings.ui.SettingsActivity;
 import com.mivonia.smalltime.modules.splash.ui.SplashActivity;
 import com.mivonia.smalltime.modules.today.ui.TodayActivity;
 
-import app.base.navigation.BaseNavigator;
 import app.ui.LoadingOverlay;
 import app.timesheet.export.TimesheetExporter;
 import app.location.prefs.TrackingPreferences;
@@ -23,7 +24,6 @@ import app.map.prefs.CornerPrefs;
 import app.data.rx.TimeRepository;
 import app.ui.report.email.ReportEmailSender;
 import app.ui.report.email.ReportEmailSenderFactory;
-import app.modules.calendar.presenter.CalendarPresenter;
 import app.ui.settings.view.SettingsView;
 import app.ui.settings.view.SettingsViewFactory;
 import app.ui.settings.presenter.SettingsPresenter;
@@ -36,7 +36,7 @@ import app.location.distance.MapsPresenter;
 import app.splash.di.SplashViewModel;
 import app.splash.di.SplashViewModelFactory;
 import app.splash.presenter.SplashPresenter;
-import app.modules.today.navigation.WeekViewModel;
+import app.week.di.WeekViewModel;
 import app.week.di.WeekViewModelFactory;
 import app.week.presenter.WeekPresenter;
 
@@ -45,51 +45,51 @@ import app.week.presenter.WeekPresenter;
  * then builds new presenters, preferences and loading overlays.
  */
 public final class AppComponentImpl implements AppComponent {
-  public f.a.a_2<CalendarActivityComponent.CalendarActivityComponentBuilder> calendarBuilderProvider;
+  public javax.inject.Provider<CalendarActivityComponent.CalendarActivityComponentBuilder> calendarBuilderProvider;
 
   public Application application;
 
   public ApplicationModule appModule;
 
-  public f.a.a_2<LoginActivityComponent.LoginActivityComponentBuilder> loginBuilderProvider;
+  public javax.inject.Provider<LoginActivityComponent.LoginActivityComponentBuilder> loginBuilderProvider;
 
-  public f.a.a_2<MainActivityComponent.MainActivityComponentBuilder> mainBuilderProvider;
+  public javax.inject.Provider<MainActivityComponent.MainActivityComponentBuilder> mainBuilderProvider;
 
-  public f.a.a_2<SettingsActivityComponent.SettingsActivityComponentBuilder> settingsBuilderProvider;
+  public javax.inject.Provider<SettingsActivityComponent.SettingsActivityComponentBuilder> settingsBuilderProvider;
 
-  public f.a.a_2<SplashActivityComponent.SplashActivityComponentBuilder> splashBuilderProvider;
+  public javax.inject.Provider<SplashActivityComponent.SplashActivityComponentBuilder> splashBuilderProvider;
 
-  public f.a.a_2<TodayActivityComponent.TodayActivityComponentBuilder> todayBuilderProvider;
+  public javax.inject.Provider<TodayActivityComponent.TodayActivityComponentBuilder> todayBuilderProvider;
 
   /**
    * Supplies SplashViewModel, used as the navigator for SplashActivity and its presenter.
    */
-  public f.a.a_2<SplashViewModel> splashRepositoryProvider;
+  public javax.inject.Provider<SplashViewModel> splashRepositoryProvider;
 
   /**
    * Despite the name, this supplies SettingsView, the navigator for LoginActivity.
    */
-  public f.a.a_2<SettingsView> loginRepositoryProvider;
+  public javax.inject.Provider<SettingsView> loginRepositoryProvider;
 
   /**
    * Supplies HomeFragment, the navigator for MainActivity.
    */
-  public f.a.a_2<HomeFragment> mainRepositoryProvider;
+  public javax.inject.Provider<HomeFragment> mainRepositoryProvider;
 
   /**
-   * Supplies WeekViewModel; TodaySubcomponentImpl casts it to BaseNavigator.
+   * Supplies WeekViewModel; TodaySubcomponentImpl casts it to WeekViewModel.
    */
-  public f.a.a_2<WeekViewModel> todayRepositoryProvider;
+  public javax.inject.Provider<WeekViewModel> todayRepositoryProvider;
 
   /**
    * Supplies ReportEmailSender, the navigator for CalendarActivity.
    */
-  public f.a.a_2<ReportEmailSender> calendarRepositoryProvider;
+  public javax.inject.Provider<ReportEmailSender> calendarRepositoryProvider;
 
   /**
    * Supplies MapsRouter, the navigator for SettingsActivity.
    */
-  public f.a.a_2<MapsRouter> settingsRepositoryProvider;
+  public javax.inject.Provider<MapsRouter> settingsRepositoryProvider;
 
   // The second parameter is never read; callers pass null.
   public AppComponentImpl(AppComponentBuilderImpl builderImpl, SplashBuilderFactory ignored) {
@@ -103,11 +103,11 @@ public final class AppComponentImpl implements AppComponent {
    * activity left out here has no builder in the injector map.
    */
   private ImmutableMap getMapOfClassOfAndProviderOfFactoryOf() {
-    return ImmutableMap.a(6).a(SplashActivity.class, splashBuilderProvider).a(LoginActivity.class, loginBuilderProvider).a(MainActivity.class, mainBuilderProvider).a(TodayActivity.class, todayBuilderProvider).a(CalendarActivity.class, calendarBuilderProvider).a(SettingsActivity.class, settingsBuilderProvider).a();
+    return ImmutableMap.builderWithExpectedSize(6).put(SplashActivity.class, splashBuilderProvider).put(LoginActivity.class, loginBuilderProvider).put(MainActivity.class, mainBuilderProvider).put(TodayActivity.class, todayBuilderProvider).put(CalendarActivity.class, calendarBuilderProvider).put(SettingsActivity.class, settingsBuilderProvider).build();
   }
 
   private static ImmutableMap getMapOfStringAndBoolean() {
-    return RegularImmutableMap.V5;
+    return ImmutableMap.of();
   }
 
   /**
@@ -124,12 +124,12 @@ public final class AppComponentImpl implements AppComponent {
     this.todayBuilderProvider = new TodayBuilderFactory(this);
     this.calendarBuilderProvider = new CalendarBuilderFactory(this);
     this.settingsBuilderProvider = new SettingsBuilderFactory(this);
-    this.splashRepositoryProvider = d.c.a_2.a(SplashViewModelFactory.instance);
-    this.loginRepositoryProvider = d.c.a_2.a(SettingsViewFactory.INSTANCE);
-    this.mainRepositoryProvider = d.c.a_2.a(HomeFragmentFactory.instance);
-    this.todayRepositoryProvider = d.c.a_2.a(WeekViewModelFactory.instance);
-    this.calendarRepositoryProvider = d.c.a_2.a(ReportEmailSenderFactory.INSTANCE);
-    this.settingsRepositoryProvider = d.c.a_2.a(MapsRouterFactory.INSTANCE);
+    this.splashRepositoryProvider = DoubleCheck.provider(SplashViewModelFactory.INSTANCE);
+    this.loginRepositoryProvider = DoubleCheck.provider(SettingsViewFactory.INSTANCE);
+    this.mainRepositoryProvider = DoubleCheck.provider(HomeFragmentFactory.instance);
+    this.todayRepositoryProvider = DoubleCheck.provider(WeekViewModelFactory.INSTANCE);
+    this.calendarRepositoryProvider = DoubleCheck.provider(ReportEmailSenderFactory.INSTANCE);
+    this.settingsRepositoryProvider = DoubleCheck.provider(MapsRouterFactory.INSTANCE);
   }
 
   public void injectApplication(WeekWorkApplication arg0) {
@@ -140,7 +140,7 @@ public final class AppComponentImpl implements AppComponent {
    * Both maps are read at call time, so each call gives the application a new injector.
    */
   private WeekWorkApplication injectWeekWorkApplication(WeekWorkApplication instance) {
-    instance.androidInjector = new d.b.b_2<>(getMapOfClassOfAndProviderOfFactoryOf(), getMapOfStringAndBoolean());
+    instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), getMapOfStringAndBoolean());
     return instance;
   }
 
@@ -156,14 +156,14 @@ public final class AppComponentImpl implements AppComponent {
    */
   public static Context provideContext(AppComponentImpl builderImpl) {
     Context context = builderImpl.appModule.provideContext(builderImpl.application);
-    x.a((Object) context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 
   /**
    * The provider has a raw type, so callers must cast what it supplies.
    */
-  public static f.a.a_2 getTodayRepositoryProvider(AppComponentImpl builderImpl) {
+  public static javax.inject.Provider getTodayRepositoryProvider(AppComponentImpl builderImpl) {
     return builderImpl.todayRepositoryProvider;
   }
 
@@ -180,7 +180,7 @@ public final class AppComponentImpl implements AppComponent {
      * The cast runs first, so any other type throws ClassCastException.
      */
     @Override
-    public void a(Object arg0) {
+    public void inject(SplashActivity arg0) {
       injectSplashActivity((SplashActivity) arg0);
     }
 
@@ -189,7 +189,7 @@ public final class AppComponentImpl implements AppComponent {
      * object depends on the provider.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      instance.fragmentInjector = new d.b.b_2<>(ImmutableMap.i(), getMapOfStringAndBoolean());
+      instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getSplashPresenter();
       instance.navigator = splashRepositoryProvider.get();
       instance.loader = new LoadingOverlay();
@@ -229,7 +229,7 @@ public final class AppComponentImpl implements AppComponent {
      * returns a new subcomponent.
      */
     @Override
-    public d.b.a_2 a() {
+    public AndroidInjector build() {
       if (activity == null) {
         throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
       }
@@ -241,7 +241,7 @@ public final class AppComponentImpl implements AppComponent {
      * ClassCastException.
      */
     @Override
-    public void a(Object instance) {
+    public void seedInstance(SplashActivity instance) {
       SplashActivity activity = (SplashActivity) instance;
       if (activity == null) {
         throw new NullPointerException();
@@ -257,7 +257,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(LoginActivity arg0) {
       injectLoginActivity((LoginActivity) arg0);
     }
 
@@ -265,7 +265,7 @@ public final class AppComponentImpl implements AppComponent {
      * LoginActivity receives a SettingsPresenter and the SettingsView navigator.
      */
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      instance.fragmentInjector = new d.b.b_2<>(ImmutableMap.i(), getMapOfStringAndBoolean());
+      instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getSettingsPresenter();
       instance.navigator = loginRepositoryProvider.get();
       instance.loader = new LoadingOverlay();
@@ -300,7 +300,7 @@ public final class AppComponentImpl implements AppComponent {
      * Throws unless an activity was set; returns a new subcomponent per call.
      */
     @Override
-    public d.b.a_2 a() {
+    public AndroidInjector build() {
       if (activity == null) {
         throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
       }
@@ -311,7 +311,7 @@ public final class AppComponentImpl implements AppComponent {
      * Null is rejected before storing; a wrong type fails at the cast.
      */
     @Override
-    public void a(Object instance) {
+    public void seedInstance(LoginActivity instance) {
       LoginActivity activity = (LoginActivity) instance;
       if (activity == null) {
         throw new NullPointerException();
@@ -327,7 +327,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(MainActivity arg0) {
       injectMainActivity((MainActivity) arg0);
     }
 
@@ -335,7 +335,7 @@ public final class AppComponentImpl implements AppComponent {
      * MainActivity receives a MainPresenter and the HomeFragment navigator.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      instance.fragmentInjector = new d.b.b_2<>(ImmutableMap.i(), getMapOfStringAndBoolean());
+      instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getMainPresenter();
       instance.navigator = mainRepositoryProvider.get();
       instance.loader = new LoadingOverlay();
@@ -370,7 +370,7 @@ public final class AppComponentImpl implements AppComponent {
      * Throws unless an activity was set; returns a new subcomponent per call.
      */
     @Override
-    public d.b.a_2 a() {
+    public AndroidInjector build() {
       if (activity == null) {
         throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
       }
@@ -381,7 +381,7 @@ public final class AppComponentImpl implements AppComponent {
      * Null is rejected before storing; a wrong type fails at the cast.
      */
     @Override
-    public void a(Object instance) {
+    public void seedInstance(MainActivity instance) {
       MainActivity activity = (MainActivity) instance;
       if (activity == null) {
         throw new NullPointerException();
@@ -397,15 +397,15 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(TodayActivity arg0) {
       injectTodayActivity((TodayActivity) arg0);
     }
 
     private TodayActivity injectTodayActivity(TodayActivity instance) {
-      instance.fragmentInjector = new d.b.b_2<>(ImmutableMap.i(), getMapOfStringAndBoolean());
+      instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getWeekPresenter();
-      // Throws ClassCastException unless the supplied WeekViewModel is a BaseNavigator.
-      instance.navigator = (BaseNavigator) AppComponentImpl.getTodayRepositoryProvider(AppComponentImpl.this).get();
+      // Throws ClassCastException unless the provider supplies a WeekViewModel.
+      instance.navigator = (WeekViewModel) AppComponentImpl.getTodayRepositoryProvider(AppComponentImpl.this).get();
       instance.loader = new LoadingOverlay();
       return instance;
     }
@@ -415,7 +415,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private WeekPresenter getWeekPresenter() {
       WeekPresenter instance = new WeekPresenter();
-      instance.navigator = (BaseNavigator) AppComponentImpl.getTodayRepositoryProvider(AppComponentImpl.this).get();
+      instance.navigator = (WeekViewModel) AppComponentImpl.getTodayRepositoryProvider(AppComponentImpl.this).get();
       instance.timeRepository = new TimeRepository(AppComponentImpl.provideContext(AppComponentImpl.this));
       return instance;
     }
@@ -431,7 +431,7 @@ public final class AppComponentImpl implements AppComponent {
      * Throws unless an activity was set; returns a new subcomponent per call.
      */
     @Override
-    public d.b.a_2 a() {
+    public AndroidInjector build() {
       if (activity == null) {
         throw new IllegalStateException(TodayActivity.class.getCanonicalName() + " must be set");
       }
@@ -442,7 +442,7 @@ public final class AppComponentImpl implements AppComponent {
      * Null is rejected before storing; a wrong type fails at the cast.
      */
     @Override
-    public void a(Object instance) {
+    public void seedInstance(TodayActivity instance) {
       TodayActivity activity = (TodayActivity) instance;
       if (activity == null) {
         throw new NullPointerException();
@@ -458,21 +458,21 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(CalendarActivity arg0) {
       injectCalendarActivity((CalendarActivity) arg0);
     }
 
     private CalendarActivity injectCalendarActivity(CalendarActivity instance) {
-      instance.fragmentInjector = new d.b.b_2<>(ImmutableMap.i(), getMapOfStringAndBoolean());
+      instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getCalendarPresenter();
       instance.navigator = calendarRepositoryProvider.get();
       instance.loader = new LoadingOverlay();
       return instance;
     }
 
-    private CalendarPresenter getCalendarPresenter() {
+    private app.ui.report.send.WeekViewModel getCalendarPresenter() {
       // Arguments are built left to right, and each one calls provideContext on its own.
-      CalendarPresenter instance = new CalendarPresenter(new TimeRepository(AppComponentImpl.provideContext(AppComponentImpl.this)), getTrackingPreferences(), new TimesheetExporter(AppComponentImpl.provideContext(AppComponentImpl.this)));
+      app.ui.report.send.WeekViewModel instance = new app.ui.report.send.WeekViewModel(new TimeRepository(AppComponentImpl.provideContext(AppComponentImpl.this)), getTrackingPreferences(), new TimesheetExporter(AppComponentImpl.provideContext(AppComponentImpl.this)));
       instance.navigator = calendarRepositoryProvider.get();
       return instance;
     }
@@ -498,7 +498,7 @@ public final class AppComponentImpl implements AppComponent {
      * Throws unless an activity was set; returns a new subcomponent per call.
      */
     @Override
-    public d.b.a_2 a() {
+    public AndroidInjector build() {
       if (activity == null) {
         throw new IllegalStateException(CalendarActivity.class.getCanonicalName() + " must be set");
       }
@@ -509,7 +509,7 @@ public final class AppComponentImpl implements AppComponent {
      * Null is rejected before storing; a wrong type fails at the cast.
      */
     @Override
-    public void a(Object instance) {
+    public void seedInstance(CalendarActivity instance) {
       CalendarActivity activity = (CalendarActivity) instance;
       if (activity == null) {
         throw new NullPointerException();
@@ -525,12 +525,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(SettingsActivity arg0) {
       injectSettingsActivity((SettingsActivity) arg0);
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-      instance.fragmentInjector = new d.b.b_2<>(ImmutableMap.i(), getMapOfStringAndBoolean());
+      instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getMapsPresenter();
       instance.navigator = settingsRepositoryProvider.get();
       instance.loader = new LoadingOverlay();
@@ -565,7 +565,7 @@ public final class AppComponentImpl implements AppComponent {
      * Throws unless an activity was set; returns a new subcomponent per call.
      */
     @Override
-    public d.b.a_2 a() {
+    public AndroidInjector build() {
       if (activity == null) {
         throw new IllegalStateException(SettingsActivity.class.getCanonicalName() + " must be set");
       }
@@ -576,7 +576,7 @@ public final class AppComponentImpl implements AppComponent {
      * Null is rejected before storing; a wrong type fails at the cast.
      */
     @Override
-    public void a(Object instance) {
+    public void seedInstance(SettingsActivity instance) {
       SettingsActivity activity = (SettingsActivity) instance;
       if (activity == null) {
         throw new NullPointerException();

@@ -6,8 +6,8 @@ import com.mivonia.smalltime.modules.calendar.ui.CalendarActivity;
  * Component for CalendarActivity, implemented by CalendarSubcomponentImpl and CalendarBuilder in
  * AppComponentImpl.
  */
-public interface CalendarActivityComponent extends d.b.a_2<CalendarActivity> {
+public interface CalendarActivityComponent extends dagger.android.AndroidInjector<CalendarActivity> {
 
-    public abstract class CalendarActivityComponentBuilder extends d.b.a_2.a_3<CalendarActivity> {
+    public abstract class CalendarActivityComponentBuilder extends dagger.android.AndroidInjector.Builder<CalendarActivity> {
     }
 }

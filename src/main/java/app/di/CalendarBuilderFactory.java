@@ -1,6 +1,6 @@
 package app.di;
 
-public class CalendarBuilderFactory implements f.a.a_2 {
+public class CalendarBuilderFactory implements javax.inject.Provider {
   public final AppComponentImpl appComponent;
 
   public CalendarBuilderFactory(AppComponentImpl appComponent) {

@@ -6,6 +6,6 @@ import com.mivonia.smalltime.modules.login.ui.LoginActivity;
  * Component for LoginActivity, implemented by LoginSubcomponentImpl and LoginBuilder in
  * AppComponentImpl.
  */
-public interface LoginActivityComponent extends d.b.a_2<LoginActivity> {
-    abstract class LoginActivityComponentBuilder extends d.b.a_2.a_3<LoginActivity> {}
+public interface LoginActivityComponent extends dagger.android.AndroidInjector<LoginActivity> {
+    abstract class LoginActivityComponentBuilder extends dagger.android.AndroidInjector.Builder<LoginActivity> {}
 }

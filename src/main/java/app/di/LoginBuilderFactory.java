@@ -1,6 +1,6 @@
 package app.di;
 
-public class LoginBuilderFactory implements f.a.a_2 {
+public class LoginBuilderFactory implements javax.inject.Provider {
   public final AppComponentImpl appComponent;
 
   public LoginBuilderFactory(AppComponentImpl appComponent) {

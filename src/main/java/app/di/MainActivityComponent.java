@@ -6,6 +6,6 @@ import com.mivonia.smalltime.modules.main.ui.MainActivity;
  * Component for MainActivity, implemented by MainSubcomponentImpl and MainBuilder in
  * AppComponentImpl.
  */
-public interface MainActivityComponent extends d.b.a_2<MainActivity> {
-    abstract class MainActivityComponentBuilder extends d.b.a_2.a_3<MainActivity> {}
+public interface MainActivityComponent extends dagger.android.AndroidInjector<MainActivity> {
+    abstract class MainActivityComponentBuilder extends dagger.android.AndroidInjector.Builder<MainActivity> {}
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-public class MainBuilderFactory implements f.a.a_2 {
+public class MainBuilderFactory implements javax.inject.Provider {
   public final AppComponentImpl appComponent;
 
   public MainBuilderFactory(AppComponentImpl appComponent) {

@@ -6,7 +6,7 @@ import com.mivonia.smalltime.modules.settings.ui.SettingsActivity;
  * Component for SettingsActivity, implemented by SettingsSubcomponentImpl and SettingsBuilder in
  * AppComponentImpl.
  */
-public interface SettingsActivityComponent extends d.b.a_2<SettingsActivity> {
+public interface SettingsActivityComponent extends dagger.android.AndroidInjector<SettingsActivity> {
 
-    abstract class SettingsActivityComponentBuilder extends d.b.a_2.a_3<SettingsActivity> {}
+    abstract class SettingsActivityComponentBuilder extends dagger.android.AndroidInjector.Builder<SettingsActivity> {}
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-public class SettingsBuilderFactory implements f.a.a_2 {
+public class SettingsBuilderFactory implements javax.inject.Provider {
   public final AppComponentImpl appComponent;
 
   public SettingsBuilderFactory(AppComponentImpl appComponent) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class SplashBuilderFactory implements f.a.a_2 {
+public class SplashBuilderFactory implements javax.inject.Provider {
   public final AppComponentImpl appComponent;
 
   public SplashBuilderFactory(AppComponentImpl appComponent) {

@@ -6,7 +6,7 @@ import com.mivonia.smalltime.modules.today.ui.TodayActivity;
  * Component for TodayActivity, implemented by TodaySubcomponentImpl and TodayBuilder in
  * AppComponentImpl.
  */
-public interface TodayActivityComponent extends d.b.a_2<TodayActivity> {
+public interface TodayActivityComponent extends dagger.android.AndroidInjector<TodayActivity> {
 
-    abstract class TodayActivityComponentBuilder extends d.b.a_2.a_3<TodayActivity> {}
+    abstract class TodayActivityComponentBuilder extends dagger.android.AndroidInjector.Builder<TodayActivity> {}
 }

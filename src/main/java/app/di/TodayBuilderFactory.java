@@ -1,6 +1,6 @@
 package app.di;
 
-public class TodayBuilderFactory implements f.a.a_2 {
+public class TodayBuilderFactory implements javax.inject.Provider {
   public final AppComponentImpl appComponent;
 
   public TodayBuilderFactory(AppComponentImpl appComponent) {

@@ -2,7 +2,7 @@ package app.state;
 
 import app.login.model.ConnectionError;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a ConnectionError for observers to publish. Equality and hash depend on the error alone.
@@ -15,7 +15,7 @@ public final class TaskException extends Throwable {
         if (this != other) {
             if (other instanceof TaskException) {
                 TaskException exception = (TaskException) other;
-                if (h_2.a(this.error, exception.error)) {
+                if (Intrinsics.areEqual(this.error, exception.error)) {
                     return true;
                 }
             }

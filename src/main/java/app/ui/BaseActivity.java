@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.m;
-import b.x.x;
-
-import ads.interstitial.e_2;
+import ads.interstitial.BannerAdView;
 
 import app.activityref.ActivityHolder;
 import app.network.monitor.BaseViewModel;
@@ -21,22 +20,24 @@ import com.github.javiersantos.piracychecker.enums.InstallerID;
 import com.google.android.gms.internal.ads.zzxc;
 import com.mivonia.smalltime.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.internal.Preconditions;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base screen. onCreate injects dependencies, initialises ads, runs a license check, inflates the
  * layout and hands the activity to the navigator. The four abstract steps then run on every start.
  */
-public abstract class BaseActivity<V extends BaseViewModel<N>, N extends ActivityHolder, B extends ViewDataBinding> extends m implements d.b.d.a_2 {
+public abstract class BaseActivity<V extends BaseViewModel<N>, N extends ActivityHolder, B extends ViewDataBinding> extends AppCompatActivity {
 
 
     public V viewModel;
     public N navigator;
-    public b_2<Fragment> fragmentInjector;
-    public e_2 subscriptions;
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public BannerAdView subscriptions;
     public B binding;
     public PiracyChecker piracyChecker;
     public LoadingOverlay loader;
@@ -58,16 +59,16 @@ public abstract class BaseActivity<V extends BaseViewModel<N>, N extends Activit
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        x.a((Object) this, "activity");
+        Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
-        // The application must implement c_2 to supply the activity injector. Any other
+        // The application must implement HasActivityInjector to supply the activity injector. Any other
         // application fails, with both class names in the message.
-        if (application instanceof c_2) {
-            d.b.a_2<Activity> activityInjector = ((c_2) application).a();
-            x.a(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        if (application instanceof HasActivityInjector) {
+            AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
+            Preconditions.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
             // Injection runs before super.onCreate. The navigator has to be set by it, or onCreate
             // fails further down.
-            activityInjector.a(this);
+            activityInjector.inject(this);
 
             super.onCreate(savedInstanceState);
 
@@ -79,42 +80,42 @@ public abstract class BaseActivity<V extends BaseViewModel<N>, N extends Activit
             // The license check accepts installs from Google Play only and shows its result as an
             // activity in the app's primary colours.
             this.piracyChecker = new PiracyChecker(this)
-                    .a(new InstallerID[]{InstallerID.GOOGLE_PLAY})
-                    .d()
-                    .a(Display.ACTIVITY)
-                    .a(R.color.colorPrimary, R.color.colorPrimaryDark, false);
+                    .enableInstallerId(new InstallerID[]{InstallerID.GOOGLE_PLAY})
+                    .enableUnauthorizedAppsCheck()
+                    .display(Display.ACTIVITY)
+                    .withActivityColors(R.color.colorPrimary, R.color.colorPrimaryDark, false);
             PiracyChecker piracyChecker = this.piracyChecker;
             if (piracyChecker != null) {
                 String p = getString(R.string.license);
-                h_2.a((Object) p, "getString(R.string.license)");
-                piracyChecker.a(p);
+                Intrinsics.checkExpressionValueIsNotNull(p, "getString(R.string.license)");
+                piracyChecker.enableGooglePlayLicensing(p);
                 PiracyChecker piracyChecker2 = this.piracyChecker;
                 if (piracyChecker2 != null) {
-                    piracyChecker2.g();
+                    piracyChecker2.start();
                     // The cast to B is unchecked, so a subclass's layoutId must inflate the
                     // binding type it declares.
-                    ViewDataBinding dataBinding = b.l.e_2.a(this, layoutId);
-                    h_2.a((Object) dataBinding, "DataBindingUtil.setContentView(this, layoutId)");
+                    ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, layoutId);
+                    Intrinsics.checkExpressionValueIsNotNull(dataBinding, "DataBindingUtil.setContentView(this, layoutId)");
                     this.binding = (B) dataBinding;
                     N n = this.navigator;
                     if (n != null) {
                         // The navigator keeps only a weak reference to this activity.
-                        n.setActivity((m) this);
+                        n.setActivity((AppCompatActivity) this);
                         return;
                     } else {
-                        h_2.b("navigator");
+                        Intrinsics.throwUninitializedPropertyAccessException("navigator");
                         throw null;
                     }
                 } else {
-                    h_2.b("piracyChecker");
+                    Intrinsics.throwUninitializedPropertyAccessException("piracyChecker");
                     throw null;
                 }
             } else {
-                h_2.b("piracyChecker");
+                Intrinsics.throwUninitializedPropertyAccessException("piracyChecker");
                 throw null;
             }
         } else {
-            throw new RuntimeException(String.format("%s does not implement %s", new Object[]{application.getClass().getCanonicalName(), c_2.class.getCanonicalName()}));
+            throw new RuntimeException(String.format("%s does not implement %s", new Object[]{application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()}));
         }
     }
 
@@ -122,19 +123,19 @@ public abstract class BaseActivity<V extends BaseViewModel<N>, N extends Activit
     public void onDestroy() {
         super.onDestroy();
         // subscriptions may never be set, in which case nothing is disposed.
-        e_2 disposable = this.subscriptions;
+        BannerAdView disposable = this.subscriptions;
         if (disposable != null) {
-            disposable.b();
+            disposable.destroy();
         }
 
     }
 
 
-    public final e_2 getSubscriptions() {
+    public final BannerAdView getSubscriptions() {
         return this.subscriptions;
     }
 
-    public final void setSubscriptions(e_2 disposable) {
+    public final void setSubscriptions(BannerAdView disposable) {
         this.subscriptions = disposable;
     }
 
@@ -144,7 +145,7 @@ public abstract class BaseActivity<V extends BaseViewModel<N>, N extends Activit
         if (b != null) {
             return b;
         }
-        h_2.b("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -154,7 +155,7 @@ public abstract class BaseActivity<V extends BaseViewModel<N>, N extends Activit
         if (t != null) {
             return t;
         }
-        h_2.b("loader");
+        Intrinsics.throwUninitializedPropertyAccessException("loader");
         throw null;
     }
 
@@ -177,7 +178,7 @@ public abstract class BaseActivity<V extends BaseViewModel<N>, N extends Activit
         if (v != null) {
             return v;
         }
-        h_2.b("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.iterator
-import b.b.k.m
+import androidx.appcompat.app.AppCompatActivity
 import com.mivonia.smalltime.R
 
 internal class LoadingOverlay {
@@ -76,12 +76,13 @@ internal class LoadingOverlay {
      * Does nothing once the activity is finishing or destroyed, so no view is added to or removed
      * from a closing activity.
      */
-    fun show(containerCompatActivity: m, view: View) {
+    fun hide(containerCompatActivity: AppCompatActivity, view: View) {
         if (!containerCompatActivity.isFinishing && !containerCompatActivity.isDestroyed) {
             attachOverlay(view)
         }
     }
-    fun show(containerCompatActivity: m, view: View, @ColorRes bgColorId: Int = R.color.colorPrimaryDark) {
+    @JvmOverloads
+    fun show(containerCompatActivity: AppCompatActivity, view: View, @ColorRes bgColorId: Int = R.color.colorPrimaryDark) {
         if (!containerCompatActivity.isFinishing && !containerCompatActivity.isDestroyed) {
             attachOverlayWithColor(view, bgColorId)
         }

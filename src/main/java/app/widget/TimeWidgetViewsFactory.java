@@ -7,14 +7,20 @@ import android.widget.RemoteViewsService;
 import app.data.model.InOut;
 import app.data.rx.TimeRepository;
 
-import b.x.x;
-
 import com.mivonia.smalltime.R;
 
-import e.b.e_2;
-import e.b.i.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.Timed;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,7 +37,7 @@ public final class TimeWidgetViewsFactory implements RemoteViewsService.RemoteVi
     public static TimeRepository sharedRepository;
     public final Context context;
 
-    public final e.b.g.a_2 disposables;
+    public final CompositeDisposable disposables;
     /**
      * Replaced by the per-second reload and read by getCount and getViewAt.
      */
@@ -58,10 +64,10 @@ public final class TimeWidgetViewsFactory implements RemoteViewsService.RemoteVi
     public TimeWidgetViewsFactory(Context context) {
         if (context != null) {
             this.context = context;
-            this.disposables = new e.b.g.a_2();
+            this.disposables = new CompositeDisposable();
             return;
         }
-        h_2.a("context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         throw null;
     }
 
@@ -74,22 +80,22 @@ public final class TimeWidgetViewsFactory implements RemoteViewsService.RemoteVi
     }
 
     public void onCreate() {
-        e.b.g.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         // Initial delay and period are both 1000 ms; the max with 0 keeps them from going
         // negative.
         long j = 1000;
         long max = Math.max(0, j);
         long max2 = Math.max(0, j);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        e_2 scheduler = e.b.l.b_2.a();
-        e.b.j.b.b_2.a(timeUnit, "unit is null");
-        e.b.j.b.b_2.a(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(timeUnit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // reload today's records once per second
-        disposables.b(x.a(new e.b.j.e.a.e_2(max, max2, timeUnit, scheduler)).b().a(new c_2() {
-            public Object a(Object obj) {
-                e.b.l.c_2 tick = (e.b.l.c_2) obj;
+        disposables.add(RxJavaPlugins.onAssembly(new ObservableInterval(max, max2, timeUnit, scheduler)).timeInterval().flatMap(new Refresher() {
+            public Observable<?> apply(Object obj) {
+                Timed tick = (Timed) obj;
                 if (tick == null) {
-                    h_2.a("it");
+                    Intrinsics.checkParameterIsNotNull(tick, "it");
                     throw null;
                 }
                 Calendar instance = Calendar.getInstance();
@@ -98,9 +104,14 @@ public final class TimeWidgetViewsFactory implements RemoteViewsService.RemoteVi
                     timeRepository = new TimeRepository(TimeWidgetViewsFactory.this.context);
                 }
                 // Calendar fields 3 and 7 are WEEK_OF_YEAR and DAY_OF_WEEK.
-                return timeRepository.getDay2(instance.get(3), instance.get(7)).a(new DayRowsMapper(this, tick));
+                return timeRepository.getDay(instance.get(3), instance.get(7)).flatMap(new WidgetUpdater(this, tick));
             }
-        }).b(e.b.l.b_2.b()).a(e.b.f.a.a_2.a()).a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
+    }
+
+    /** Each tick's reload; WidgetUpdater reaches the factory through it. */
+    public abstract class Refresher implements Function<Object, Observable<?>> {
+        public final TimeWidgetViewsFactory factory = TimeWidgetViewsFactory.this;
     }
 
     /**
@@ -122,8 +133,8 @@ public final class TimeWidgetViewsFactory implements RemoteViewsService.RemoteVi
     }
 
     public void onDestroy() {
-        if (!this.disposables.Q5) {
-            this.disposables.b();
+        if (!this.disposables.isDisposed()) {
+            this.disposables.dispose();
         }
         // Emptying rows makes getCount report 0 after teardown.
         this.rows.clear();

@@ -12,8 +12,8 @@ import io.reactivex.schedulers.Timed
 /**
  * Updater to refresh data in widget.
  */
-class WidgetUpdater(val holder: TimeWidgetViewsFactory.Refresher, val next: Timed<*>) : Function<Any, Any> {
-    override fun apply(t: Any): Any {
+class WidgetUpdater(val holder: TimeWidgetViewsFactory.Refresher, val next: Timed<*>) : Function<Any, Observable<*>> {
+    override fun apply(t: Any): Observable<*> {
         // Only a Pair of week and day index updates the widget; other values leave it as is.
         if (t is Pair<*, *>) {
             val week = t.first as Week

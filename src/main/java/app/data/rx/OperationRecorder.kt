@@ -2,8 +2,7 @@ package app.data.rx
 
 import app.data.model.InOut
 import app.data.model.Week
-import b.x.x
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import java.util.Calendar
 
@@ -11,14 +10,14 @@ import java.util.Calendar
  * Uses the same rules as TimeRepository.recordOperation, plus reopening a recent entry on
  * check-in.
  */
-internal class OperationRecorder<T, R>(weekDb: TimeRepository, timeStamp: Long) : Function<Any, Observable<*>> {
+internal class OperationRecorder(weekDb: TimeRepository, timeStamp: Long) : Function<Any, Single<Boolean>> {
 
     private val repository = weekDb
 
     private val oTimeStamp = timeStamp
 
-    override fun apply(t: Any): Observable<*> {
-        if (x.c(t)) {
+    override fun apply(t: Any): Single<Boolean> {
+        if (t is MutableList<*>) {
             val weekPack = t as List<*>
             val pWeek = weekPack[0] as Week
             val pDayIndex = weekPack[1] as Int
@@ -50,10 +49,10 @@ internal class OperationRecorder<T, R>(weekDb: TimeRepository, timeStamp: Long) 
                 }
             }
 
-            return repository.saveWeek(pWeek).a(TrueMapperAlt)
+            return repository.saveWeek(pWeek).singleOrError().flatMap(TrueMapperAlt)
         } else {
             // Emits false and saves nothing.
-            return Observable.just(false)
+            return Single.just(false)
         }
     }
 }

@@ -5,25 +5,26 @@ import app.data.dao.Dao
 import app.data.model.Day
 import app.data.model.InOut
 import app.data.model.Week
-import b.x.x
 import com.mivonia.smalltime.domain.time.repository.local.WeekDatabase
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import java.util.Calendar
 import java.util.concurrent.Callable
 
-internal class TimeRepository(context: Context) {
+class TimeRepository(context: Context) {
     enum class LastOperation {
         IN, OUT
     }
 
-    private val weekDao: Dao = WeekDatabase.getInstance(context).weekDao()
+    @JvmField
+    val dao: Dao = WeekDatabase.getInstance(context).weekDao()
 
     // Packs the week, the day index and the day's last operation into a list
-    internal object OperationPacker : Function<Any, Observable<*>> {
+    internal object OperationPacker : Function<Any, Observable<Any>> {
         // A Pair holds the week and the found day index. Any other input, such as Unit for a
         // missing day, is passed on as Unit.
-        override fun apply(t: Any): Observable<*> {
+        override fun apply(t: Any): Observable<Any> {
             return when {
                 t is Pair<*, *> -> {
                     val week = t.first as Week
@@ -48,8 +49,8 @@ internal class TimeRepository(context: Context) {
         }
     }
 
-    internal class DayIndexFinder<T, R>(private val dayNumber: Int) : Function<Any, Observable<*>> {
-        override fun apply(t: Any): Observable<*> {
+    internal class DayIndexFinder<T, R>(private val dayNumber: Int) : Function<Any, Observable<Any>> {
+        override fun apply(t: Any): Observable<Any> {
             val week: Week = t as Week
             var dayIndex: Int = -1
             // If several days share the number, the last one wins. No match gives Unit instead of
@@ -81,37 +82,46 @@ internal class TimeRepository(context: Context) {
         return Week(0L, weekNumber, days)
     }
 
-    private fun checkWeek2(weekNumber: Long): Observable<Week> {
+    fun checkWeek(weekNumber: Long): Observable<Week> {
         // Runs on subscription. A missing week is created with seven empty days and inserted
         // before it is returned.
         return Observable.fromCallable(Callable {
-            var existingWeek = weekDao.getWeek(weekNumber)
+            var existingWeek = dao.getWeek(weekNumber)
             if (existingWeek == null) {
                 existingWeek = createWeek(weekNumber)
-                weekDao.insert(existingWeek)
+                existingWeek.id = dao.insert(existingWeek)
             }
             return@Callable existingWeek
         })
     }
 
-    private fun getDay2(weekNumber: Long, dayNumber: Int): Observable<*> {
-        return checkWeek2(weekNumber).a(DayIndexFinder<Any, Any>(dayNumber))
+    fun getDay(weekNumber: Long, dayNumber: Int): Observable<Any> {
+        return checkWeek(weekNumber).flatMap(DayIndexFinder<Any, Any>(dayNumber))
     }
 
-    private fun getDayInfo(weekNumber: Long, dayNumber: Int): Observable<*> {
-        return getDay2(weekNumber, dayNumber).a(OperationPacker)
+    private fun getDayInfo(weekNumber: Long, dayNumber: Int): Observable<Any> {
+        return getDay(weekNumber, dayNumber).flatMap(OperationPacker)
     }
+
+    fun getLastOperation(weekNumber: Int, dayNumber: Int): Single<Any> = getDayInfo(weekNumber.toLong(), dayNumber).singleOrError()
+
+    // A day that is not found gives an empty list
+    fun getEntries(weekNumber: Int, dayNumber: Int): Single<List<Any>> =
+            getDayInfo(weekNumber.toLong(), dayNumber).map { it as? List<Any> ?: emptyList() }.singleOrError()
+
+    fun addEntry(weekNumber: Long, dayNumber: Int, timeStamp: Long): Single<Boolean> =
+            recordOperation(weekNumber, dayNumber, timeStamp).singleOrError()
 
     internal fun saveWeek(week: Week): Observable<Unit> {
         return Observable.fromCallable(Callable {
-            weekDao.update(week)
+            dao.update(week)
         })
     }
 
-    internal fun recordOperation (weekNumber: Long, dayNumber: Int, timeStamp: Long): Observable<Boolean> {
-        return getDayInfo(weekNumber, dayNumber).a(object : Function<Any, Observable<*>> {
-            override fun apply(t: Any): Observable<*> {
-                if (x.c(t)) {
+    fun recordOperation (weekNumber: Long, dayNumber: Int, timeStamp: Long): Observable<Boolean> {
+        return getDayInfo(weekNumber, dayNumber).flatMap(object : Function<Any, Observable<Boolean>> {
+            override fun apply(t: Any): Observable<Boolean> {
+                if (t is MutableList<*>) {
                     val weekPack = t as List<*>
                     val pWeek = weekPack[0] as Week
                     val pDayIndex = weekPack[1] as Int
@@ -139,7 +149,7 @@ internal class TimeRepository(context: Context) {
                         pDay.inOuts.add(InOut(0L, timeStamp, 0L, 0L))
                     }
 
-                    return saveWeek(pWeek).a(TrueMapper)
+                    return saveWeek(pWeek).flatMap(TrueMapper)
                 } else {
                     // Nothing is saved in this case.
                     return Observable.just(false)

@@ -26,7 +26,7 @@ public final class DistanceSender<T, R> implements Function {
         MainPresenter presenter = this.sender.checker.presenter;
         MutableLiveData<Pair<Boolean, List<Double>>> liveData = presenter.getLocationLiveData();
         Pair pair = new Pair(this.sender.checker.enabled, coordinates);
-        liveData.a(pair);
+        liveData.postValue(pair);
         return Observable.just(distance);
     }
 

@@ -15,7 +15,7 @@ public final class LocationChecker<T, R> implements Function {
     @Override
     public final Object apply(Object location) {
         // A stored office location sends its coordinates, otherwise the saved area is used
-        return location instanceof Location ? this.presenter.getPreferencesRepository().getDistance().a(new LocationDistanceSender(this, location)) : this.presenter.getPreferencesRepository().getArea().a(new PointsHandler(this));
+        return location instanceof Location ? this.presenter.getPreferencesRepository().getDistance().flatMap(new LocationDistanceSender(this, location)) : this.presenter.getPreferencesRepository().getArea().flatMap(new PointsHandler(this));
     }
 
     public LocationChecker(MainPresenter presenter, Boolean enabled) {

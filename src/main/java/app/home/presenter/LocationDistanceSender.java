@@ -32,7 +32,7 @@ public final class LocationDistanceSender<T, R> implements Function {
         MainPresenter presenter = this.checker.presenter;
         MutableLiveData<Pair<Boolean, List<Double>>> liveData = presenter.getLocationLiveData();
         Pair pair = new Pair(this.checker.enabled, coordinates);
-        liveData.a(pair);
+        liveData.postValue(pair);
         return Observable.just(distance);
     }
 

@@ -6,12 +6,12 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import app.office.tracker.base.rx.Listener;
+import app.state.StateObserver;
 import app.network.monitor.BaseViewModel;
 import app.login.model.Destination;
 import app.login.model.Result;
 import app.location.prefs.TrackingPreferences;
-import app.office.tracker.data.repository.preferences.source.AppPreferences;
+import app.map.prefs.CornerPrefs;
 import app.home.factory.HomeFragment;
 
 import com.mivonia.smalltime.modules.calendar.ui.CalendarActivity;
@@ -48,7 +48,7 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
          activity.startActivity(new Intent((Context)navigator.getActivityRef().get(), CalendarActivity.class));
       }
 
-      events.a(new Result.Successful(Destination.CALENDAR_ACTIVITY));
+      events.postValue(new Result.Successful(Destination.CALENDAR_ACTIVITY));
    }
 
    public final void openSettings() {
@@ -60,7 +60,7 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
          activity.startActivityForResult(new Intent((Context)navigator.getActivityRef().get(), SettingsActivity.class), 0);
       }
 
-      events.a(new Result.Successful(Destination.SETTINGS_ACTIVITY));
+      events.postValue(new Result.Successful(Destination.SETTINGS_ACTIVITY));
    }
 
    public final void openToday() {
@@ -71,20 +71,20 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
          activity.startActivity(new Intent((Context)navigator.getActivityRef().get(), TodayActivity.class));
       }
 
-      events.a(new Result.Successful(Destination.TODAY_ACTIVITY));
+      events.postValue(new Result.Successful(Destination.TODAY_ACTIVITY));
    }
 
    public final void logout() {
-      this.getEvents().a(new Result.Loading());
+      this.getEvents().postValue(new Result.Loading());
       CompositeDisposable disposables = this.getDisposables();
       TrackingPreferences repository = this.preferencesRepository;
-      AppPreferences preferences = repository.preferences;
+      CornerPrefs preferences = repository.preferences;
       // The username is removed before the login screen opens; apply() writes to disk
       // asynchronously.
-      preferences.sharedPreferences.edit().remove("username").apply();
+      preferences.prefs.edit().remove("username").apply();
       // Unit only starts the chain; the navigation runs inside it.
       Observable observable = Observable.just(Unit.INSTANCE);
-      observable = observable.a(new Function() {
+      observable = observable.flatMap(new Function() {
          @Override
          public final Object apply(Object it) {
             MutableLiveData<Result> events = MainPresenter.this.getEvents();
@@ -94,16 +94,16 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
                activity.startActivity(new Intent((Context)navigator.getActivityRef().get(), LoginActivity.class));
             }
 
-            events.a(new Result.Successful(Destination.LOGIN_ACTIVITY));
+            events.postValue(new Result.Successful(Destination.LOGIN_ACTIVITY));
             Observable result = Observable.just(it);
             return result;
          }
-      }).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       // The listener is built with the events live data, and the composite keeps it so it is
       // disposed with the other subscriptions.
-      Listener listener = new Listener<Object>(this.getEvents()) {};
-      observable.a(listener);
-      disposables.b(listener);
+      StateObserver listener = new StateObserver<Object>(this.getEvents()) {};
+      observable.subscribe(listener);
+      disposables.add(listener);
    }
 
    public final MutableLiveData<Pair<Boolean, List<Double>>> getLocationLiveData() {
@@ -121,15 +121,15 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
    public final void observeLocationEnabled() {
       CompositeDisposable disposables = this.getDisposables();
       TrackingPreferences repository = this.preferencesRepository;
-      disposables.b(repository.getLocationEnabled().a(new Function() {
+      disposables.add(repository.getLocationEnabled().flatMap(new Function() {
          @Override
          public final Object apply(Object enabled) {
             Observable locationObservable = MainPresenter.this.getPreferencesRepository().getLocation();
             // The flag is captured per emission, so each pair carries the value that was current
             // when it was read.
             Function checker = new LocationChecker(MainPresenter.this, (Boolean)enabled);
-            return locationObservable.a(checker);
+            return locationObservable.flatMap(checker);
          }
-      }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a());
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
    }
 }

@@ -10,7 +10,7 @@ public final class PointsHandler<T, R> implements Function {
 
     @Override
     public final Object apply(Object it) {
-        return this.checker.presenter.getPreferencesRepository().getDistance().a(new DistanceSender(this));
+        return this.checker.presenter.getPreferencesRepository().getDistance().flatMap(new DistanceSender(this));
     }
 
     public PointsHandler(LocationChecker checker) {

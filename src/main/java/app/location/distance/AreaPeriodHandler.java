@@ -12,8 +12,8 @@ import java.util.List;
 public final class AreaPeriodHandler<T, R> implements Function {
    @Override
    public final Object apply(Object period) {
-      this.presenter.parent.parent.getPeriodLiveData().a((Long)period);
-      this.presenter.parent.parent.getStateLiveData().a(MapsPresenter.ScreenState.AREA_SELECTED);
+      this.presenter.$parent.$parent.getPresenter$app_corner_release().getPeriodLiveData().postValue((Long)period);
+      this.presenter.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.AREA_SELECTED);
       Observable result = Observable.just(this.points);
       return result;
    }

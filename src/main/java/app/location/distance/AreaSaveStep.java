@@ -15,7 +15,7 @@ public final class AreaSaveStep<T, R> implements Function<Unit, Observable<Boole
             // LocationDisabledAreaStep sets the screen state.
             return this.$parent.$parent.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearPeriod().flatMap(new LocationDisabledAreaStep(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

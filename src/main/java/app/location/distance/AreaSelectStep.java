@@ -15,7 +15,7 @@ public final class AreaSelectStep<T, R> implements Function<Unit, Observable<Uni
             // input throws before anything is cleared.
             return this.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearDistance().flatMap(new SaveAreaStep(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -12,8 +12,8 @@ import java.util.List;
 public final class AreaSelectedHandler<T, R> implements Function {
     @Override
     public final Object apply(Object period) {
-        handler.presenter.getPeriodLiveData().a((Long)period);
-        handler.presenter.getStateLiveData().a(MapsPresenter.ScreenState.AREA_SELECTED);
+        handler.presenter.getPeriodLiveData().postValue((Long)period);
+        handler.presenter.getStateLiveData().postValue(MapsPresenter.ScreenState.AREA_SELECTED);
         return Observable.just(points);
     }
 

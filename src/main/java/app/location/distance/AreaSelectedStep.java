@@ -14,10 +14,10 @@ public final class AreaSelectedStep<T, R> implements Function<Unit, Observable<U
             this.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearDistance();
             // Sets AREA_SELECTED and emits a fresh Unit. The incoming value is only checked for
             // null, which throws before any state change.
-            this.$parent.getPresenter$app_corner_release().getStateLiveData().setValue(MapsPresenter.ScreenState.AREA_SELECTED);
+            this.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.AREA_SELECTED);
             return Observable.just(Unit.INSTANCE);
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

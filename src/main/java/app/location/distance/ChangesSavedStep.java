@@ -13,10 +13,10 @@ public final class ChangesSavedStep<T, R> implements Function<Unit, Observable<U
         if (it != null) {
             // Reached only after both distance and period are cleared. CHANGES_SAVED is set before
             // the Unit is passed on unchanged.
-            this.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().setValue(MapsPresenter.ScreenState.CHANGES_SAVED);
+            this.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.CHANGES_SAVED);
             return Observable.just(it);
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -15,9 +15,9 @@ public final class CoordinateCheckStep<T, R> implements Function<Object, Observa
             // Unit means no coordinates, so the stored area is read and checked by
             // CoordinateListStep. Any other value goes, with the stored distance, to
             // DistanceSelectMapper.
-            return Intrinsics.areEqual(coordinates, Unit.INSTANCE) ? this.$parent.getPresenter$app_corner_release().getPreferencesRepository().getArea().flatMap(new CoordinateListStep(this)) : this.$parent.getPresenter$app_corner_release().getPreferencesRepository().getDistance().flatMap(new DistanceSelectMapper(this, coordinates));
+            return Intrinsics.areEqual(coordinates, Unit.INSTANCE) ? this.$parent.getPresenter$app_corner_release().getPreferencesRepository().getArea().flatMap(new CoordinateListStep(this)) : this.$parent.getPresenter$app_corner_release().getPreferencesRepository().getDistance().flatMap((Function) new DistanceSelectMapper(this, coordinates));
         }
-        Intrinsics.throwParameterIsNullException("coordinates");
+        Intrinsics.checkNotNullParameter(null, "coordinates");
         throw null;
     }
 

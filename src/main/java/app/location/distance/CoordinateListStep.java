@@ -22,7 +22,7 @@ public final class CoordinateListStep<T, R> implements Function<List, Observable
             // longitude, and the stored points stay unchanged.
             return this.$parent.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearArea().flatMap(new ResetLocationStep(this));
         }
-        Intrinsics.throwParameterIsNullException("list");
+        Intrinsics.checkNotNullParameter(null, "list");
         throw null;
     }
 

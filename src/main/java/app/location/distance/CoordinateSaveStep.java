@@ -18,7 +18,7 @@ public final class CoordinateSaveStep<T, R> implements Function<Unit, Observable
         if (it != null) {
             return this.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearLongitude().flatMap(new SaveSettingsStep(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

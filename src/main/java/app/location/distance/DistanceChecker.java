@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 public final class DistanceChecker<T, R> implements Function {
    @Override
    public final Object apply(Object it) {
-      return this.presenter.parent.parent.parent.preferencesRepository.clearDistance().a(new LocationStateChecker(this));
+      return this.presenter.$parent.$parent.$parent.getPresenter$app_corner_release().preferencesRepository.clearDistance().flatMap(new LocationStateChecker(this));
    }
 
    public DistanceChecker(ResetLocationStep presenter) {

@@ -14,7 +14,7 @@ public final class DistanceSaveStep<T, R> implements Function<Integer, Observabl
             // so "30" becomes 30L; Long.parseLong throws on anything else.
             return this.$parent.$parent.getPresenter$app_corner_release().getPreferencesRepository().setPeriod(Long.parseLong(this.$parent.$parent.getPeriod())).flatMap(new PeriodSavedStep(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

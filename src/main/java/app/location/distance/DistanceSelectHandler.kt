@@ -7,8 +7,8 @@ import io.reactivex.functions.Function
 /**
  * Handles the distance chosen for a selected location.
  */
-class DistanceSelectHandler(val owner: MapsPresenter.LocationSelection, val location: Any?) : Function<Any, Any> {
-    override fun apply(t: Any): Any {
+class DistanceSelectHandler(@JvmField val owner: MapsPresenter.LocationSelection, val location: Any?) : Function<Any, Observable<*>> {
+    override fun apply(t: Any): Observable<*> {
         val distance = t as Int
         val presenter = owner.presenter
 
@@ -19,8 +19,8 @@ class DistanceSelectHandler(val owner: MapsPresenter.LocationSelection, val loca
         // less marks the screen LOCATION_SELECTED.
         if (distance > 0) {
             presenter.distanceLiveData.postValue(distance)
-            return presenter.preferencesRepository.observeLocationEnabledState()
-                    .flatMap(DistanceSelectedHandler(this))
+            return presenter.preferencesRepository.period
+                    .flatMap(DistanceSelectedHandler<Any, Any>(this))
         } else {
             presenter.stateLiveData.postValue(MapsPresenter.ScreenState.LOCATION_SELECTED)
             return Observable.just(distance)

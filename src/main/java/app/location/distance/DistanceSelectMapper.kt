@@ -1,12 +1,13 @@
 package app.location.distance
 
 import android.location.Location
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class DistanceSelectMapper(val owner: CoordinateCheckStep, val location: Any?) : Function<Any, Any> {
-    override fun apply(t: Any): Any {
+class DistanceSelectMapper(@JvmField val owner: CoordinateCheckStep<*, *>, val location: Any?) : Function<Any, Observable<*>> {
+    override fun apply(t: Any): Observable<*> {
         val distance = t as Int
-        val presenter = owner.parent
+        val presenter = owner.`$parent`.`getPresenter$app_corner_release`()
 
         // The location is stored in both branches.
         presenter.setLocation(location as Location)
@@ -15,11 +16,11 @@ class DistanceSelectMapper(val owner: CoordinateCheckStep, val location: Any?) :
         // with ReloadPeriodStep.
         if (distance > 0) {
             presenter.distanceLiveData.postValue(distance)
-            return presenter.preferencesRepository.observeLocationEnabledState()
-                    .flatMap(PeriodSelectStep(this))
+            return presenter.preferencesRepository.period
+                    .flatMap(PeriodSelectStep<Any, Any>(this))
         } else {
-            return presenter.preferencesRepository.observePreferences()
-                    .flatMap(ReloadPeriodStep(this))
+            return presenter.preferencesRepository.clearArea()
+                    .flatMap(ReloadPeriodStep<Any, Any>(this))
         }
     }
 }

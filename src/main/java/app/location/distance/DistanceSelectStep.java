@@ -15,7 +15,7 @@ public final class DistanceSelectStep<T, R> implements Function<Unit, Observable
             // LocationDisabledStep sets LOCATION_DISABLED.
             return this.$parent.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearPeriod().flatMap(new LocationDisabledStep(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -7,11 +7,11 @@ import io.reactivex.functions.Function;
  * The period is published before DISTANCE_SELECTED, so the state arrives with it set; the period
  * is then emitted onward.
  */
-public final class DistanceSelectedHandler<T, R> implements Function {
+public final class DistanceSelectedHandler<T, R> implements Function<Long, Observable<Long>> {
    @Override
-   public final Object apply(Object period) {
-      this.presenter.owner.getPeriodLiveData().a((Long)period);
-      this.presenter.owner.getStateLiveData().a(MapsPresenter.ScreenState.DISTANCE_SELECTED);
+   public final Observable<Long> apply(Long period) {
+      this.presenter.owner.presenter.getPeriodLiveData().postValue((Long)period);
+      this.presenter.owner.presenter.getStateLiveData().postValue(MapsPresenter.ScreenState.DISTANCE_SELECTED);
       return Observable.just(period);
    }
 

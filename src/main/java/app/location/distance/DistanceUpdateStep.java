@@ -44,9 +44,9 @@ public final class DistanceUpdateStep<T, R> implements Function<Object, Observab
             }
             // Both rejected paths post Result.Error and still emit the enabled flag, so the stream
             // continues without writing anything.
-            events.setValue(new Result.Error<>(Unit.INSTANCE));
+            events.postValue(new Result.Error<>(Unit.INSTANCE));
         } else {
-            Intrinsics.throwParameterIsNullException("coordinates");
+            Intrinsics.checkNotNullParameter(null, "coordinates");
             throw null;
         }
         return Observable.just(this.$enabled);

@@ -13,10 +13,10 @@ public final class LocationDisabledAreaStep<T, R> implements Function<Unit, Obse
         if (it != null) {
             // Ends the chain from CoordinateSaveStep after longitude, distance and period are
             // cleared. It emits CoordinateSaveStep's enabled flag instead of the incoming Unit.
-            this.$parent.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().setValue(MapsPresenter.ScreenState.LOCATION_DISABLED);
+            this.$parent.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.LOCATION_DISABLED);
             return Observable.just(this.$parent.$parent.$parent.$enabled);
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -13,10 +13,10 @@ public final class LocationDisabledFinishStep<T, R> implements Function<Unit, Ob
         if (it != null) {
             // Ends the clear chain begun in ReloadPeriodStep. It emits the owner's enabled flag,
             // not the Unit it received.
-            this.$parent.$parent.$parent.$parent.owner.$parent.getPresenter$app_corner_release().getStateLiveData().setValue(MapsPresenter.ScreenState.LOCATION_DISABLED);
+            this.$parent.$parent.$parent.$parent.owner.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.LOCATION_DISABLED);
             return Observable.just(this.$parent.$parent.$parent.$parent.owner.$enabled);
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -11,8 +11,8 @@ public final class LocationDisabledHandler<T, R> implements Function {
    @Override
    public final Object apply(Object it) {
       // Walks back through the enclosing steps to the presenter and the enabled flag
-      this.presenter.presenter.presenter.parent.parent.parent.getStateLiveData().a(MapsPresenter.ScreenState.LOCATION_DISABLED);
-      return Observable.just(this.presenter.presenter.presenter.parent.parent.enabled);
+      this.presenter.presenter.presenter.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.LOCATION_DISABLED);
+      return Observable.just(this.presenter.presenter.presenter.$parent.$parent.$enabled);
    }
 
    public LocationDisabledHandler(LocationStateChecker presenter) {

@@ -13,10 +13,10 @@ public final class LocationDisabledStep<T, R> implements Function<Unit, Observab
         if (it != null) {
             // Sets the state before emitting, so observers see LOCATION_DISABLED before anything
             // downstream receives the Unit.
-            this.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().setValue(MapsPresenter.ScreenState.LOCATION_DISABLED);
+            this.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.LOCATION_DISABLED);
             return Observable.just(Unit.INSTANCE);
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 public final class LocationEnabledHandler<T, R> implements Function {
    @Override
    public final Object apply(Object it) {
-      this.presenter.presenter.getStateLiveData().a(MapsPresenter.ScreenState.LOCATION_ENABLED);
+      this.presenter.presenter.getStateLiveData().postValue(MapsPresenter.ScreenState.LOCATION_ENABLED);
       return Observable.just(this.presenter.coordinates);
    }
 

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 public final class LocationSelectedHandler<T, R> implements Function {
    @Override
    public final Object apply(Object it) {
-      this.presenter.getStateLiveData().a(MapsPresenter.ScreenState.LOCATION_SELECTED);
+      this.presenter.getStateLiveData().postValue(MapsPresenter.ScreenState.LOCATION_SELECTED);
       Observable result = Observable.just(it);
       return result;
    }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 public final class LocationStateChecker<T, R> implements Function {
    @Override
    public final Object apply(Object it) {
-      return this.presenter.presenter.parent.parent.parent.preferencesRepository.clearPeriod().a(new LocationDisabledHandler(this));
+      return this.presenter.presenter.$parent.$parent.$parent.getPresenter$app_corner_release().preferencesRepository.clearPeriod().flatMap(new LocationDisabledHandler(this));
    }
 
    public LocationStateChecker(DistanceChecker presenter) {

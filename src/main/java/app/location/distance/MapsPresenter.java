@@ -9,7 +9,7 @@ import app.network.monitor.BaseViewModel;
 import app.login.model.Result;
 import app.location.prefs.LatitudeSaver;
 import app.location.prefs.TrackingPreferences;
-import app.office.tracker.data.repository.preferences.source.AppPreferences;
+import app.map.prefs.CornerPrefs;
 import app.maps.router.MapsRouter;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -35,23 +35,23 @@ import java.util.List;
  */
 public final class MapsPresenter extends BaseViewModel<MapsRouter> {
     public final void loadPolygonPoints(String points) {
-        getEvents().a(new Result.Loading());
+        getEvents().setValue(new Result.Loading());
         // Old points are dropped first, so the list holds only the new polygon. points has to be a
         // JSON array of LatLng objects.
         this.points.clear();
         List<LatLng> currentPoints = this.points;
         Gson gson = (new GsonBuilder()).create();
         // The type token keeps the element type, so Gson builds LatLng objects rather than maps.
-        currentPoints.addAll((Collection) gson.fromJson(points, (new LatLngListToken()).b()));
+        currentPoints.addAll((Collection) gson.fromJson(points, (new LatLngListToken()).getType()));
         // Clearing the in-memory location keeps area and office location exclusive; clearLongitude
         // does the same in storage.
         setLocation(null);
-        (getDisposables()).b(preferencesRepository.setArea(this.points).a(new Function() {
+        (getDisposables()).add(preferencesRepository.setArea(this.points).flatMap(new AreaStep(MapsPresenter.this) {
             @Override
             public final Object apply(Object it) {
-                return MapsPresenter.this.preferencesRepository.clearLongitude().a(new ChangesSavedStep(MapsPresenter.this));
+                return MapsPresenter.this.preferencesRepository.clearLongitude().flatMap(new AreaSelectedStep(this));
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
     }
 
     public final void setPoints(List<LatLng> points) {
@@ -59,7 +59,7 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
     }
 
     public final void saveOfficeLocation(double latitude, double longitude) {
-        getEvents().a(new Result.Loading());
+        getEvents().setValue(new Result.Loading());
         // An existing Location is reused; the "Office" provider name is only set when it is first
         // created.
         if (location == null) {
@@ -75,18 +75,18 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
         points.clear();
         CompositeDisposable disposables = getDisposables();
         TrackingPreferences repository = preferencesRepository;
-        AppPreferences preferences = repository.preferences;
-        SharedPreferences sharedPreferences = preferences.sharedPreferences;
+        CornerPrefs preferences = repository.preferences;
+        SharedPreferences sharedPreferences = preferences.prefs;
         // The longitude is written right away, the latitude by the next step
         preferences.putDouble(sharedPreferences, "long", longitude);
         // LatitudeSaver takes the latitude from here; the longitude arrives as the emitted value.
-        Observable observable = Observable.just(Double.valueOf(longitude)).a(new LatitudeSaver(repository, latitude));
-        disposables.b(observable.a(new Function() {
+        Observable observable = Observable.just(Double.valueOf(longitude)).flatMap(new LatitudeSaver(repository, latitude));
+        disposables.add(observable.flatMap(new Function() {
             @Override
             public final Object apply(Object it) {
-                return MapsPresenter.this.preferencesRepository.clearArea().a(new LocationSelectedHandler(MapsPresenter.this));
+                return MapsPresenter.this.preferencesRepository.clearArea().flatMap(new LocationSelectedHandler(MapsPresenter.this));
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
     }
 
     /**
@@ -94,11 +94,11 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
      * longitude are cleared and RefreshDistanceStep takes over.
      */
     public final void refreshLocationState(boolean isLocation) {
-        getEvents().a(new Result.Loading());
+        getEvents().setValue(new Result.Loading());
         CompositeDisposable disposables;
         if (isLocation) {
             disposables = getDisposables();
-            disposables.b(preferencesRepository.getLocation().a(new Function() {
+            disposables.add(preferencesRepository.getLocation().flatMap(new LocationSelection() {
                 @Override
                 public final Object apply(Object coordinates) {
                     Observable millis;
@@ -109,20 +109,20 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
                         map = new PointsSizeHandler(MapsPresenter.this, coordinates);
                     } else {
                         millis = MapsPresenter.this.preferencesRepository.getDistance();
-                        map = new DistanceSelectHandler(MapsPresenter.this, coordinates);
+                        map = new DistanceSelectHandler(this, coordinates);
                     }
 
-                    return millis.a(map);
+                    return millis.flatMap(map);
                 }
-            }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a());
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
         } else {
             disposables = getDisposables();
-            disposables.b(preferencesRepository.clearArea().a(new Function() {
+            disposables.add(preferencesRepository.clearArea().flatMap(new RefreshStep(MapsPresenter.this) {
                 @Override
                 public final Object apply(Object it) {
-                    return MapsPresenter.this.preferencesRepository.clearLongitude().a(new RefreshDistanceStep(MapsPresenter.this));
+                    return MapsPresenter.this.preferencesRepository.clearLongitude().flatMap(new RefreshDistanceStep(this));
                 }
-            }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a());
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
         }
 
     }
@@ -162,10 +162,10 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
      */
     public final void saveLocationEnabled(boolean locationEnabled, String distance, String period) {
         CompositeDisposable disposables = getDisposables();
-        AppPreferences preferences = preferencesRepository.preferences;
-        preferences.sharedPreferences.edit().putBoolean("location", locationEnabled).apply();
+        CornerPrefs preferences = preferencesRepository.preferences;
+        preferences.prefs.edit().putBoolean("location", locationEnabled).apply();
         Observable observable = Observable.just(Boolean.valueOf(locationEnabled));
-        disposables.b(observable.a(new Function() {
+        disposables.add(observable.flatMap(new DistanceStep(MapsPresenter.this, distance, period) {
             @Override
             public final Object apply(Object enabled) {
                 Observable millis;
@@ -173,13 +173,13 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
                 // Disabling clears the stored longitude. Enabling reads the stored location to
                 // update the distance.
                 if (!enabledB) {
-                    millis = preferencesRepository.clearLongitude().a(new AreaSelectStep(MapsPresenter.this));
+                    millis = preferencesRepository.clearLongitude().flatMap(new AreaSelectStep(this));
                 } else {
-                    millis = preferencesRepository.getLocation().a(new DistanceUpdateStep(MapsPresenter.this, enabledB));
+                    millis = preferencesRepository.getLocation().flatMap(new DistanceUpdateStep(this, enabledB));
                 }
                 return millis;
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
     }
 
 
@@ -188,14 +188,14 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
      * the intent.
      */
     public final void showMapsOnFirstTime() {
-        getDisposables().b((preferencesRepository.isFirstTime()).a(new Function() {
+        getDisposables().add((preferencesRepository.isFirstTime()).flatMap(new Function() {
             @Override
             public final Object apply(Object it) {
                 Boolean firstTime = (Boolean) it;
-                getEvents().a(((MapsRouter) getNavigator()).openMapsActivity(firstTime));
+                getEvents().postValue(((MapsRouter) getNavigator()).openMapsActivity(firstTime));
                 return Observable.just(it);
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
     }
 
     /**
@@ -203,8 +203,8 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
      * cleared.
      */
     public final void observeLocationEnabledState() {
-        getEvents().a(new Result.Loading());
-        getDisposables().b((preferencesRepository.getLocationEnabled()).a(new Function() {
+        getEvents().setValue(new Result.Loading());
+        getDisposables().add((preferencesRepository.getLocationEnabled()).flatMap(new CoordinateStep(MapsPresenter.this) {
             @Override
             public final Object apply(Object enabled) {
                 Observable millis;
@@ -212,17 +212,26 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
                 Boolean locationEnabled = (Boolean) enabled;
                 if (locationEnabled) {
                     millis = preferencesRepository.getLocation();
-                    map = new CoordinateCheckStep(MapsPresenter.this, locationEnabled);
+                    map = new CoordinateCheckStep(this, locationEnabled);
                 } else {
                     millis = preferencesRepository.clearArea();
-                    map = new CoordinateSaveStep(MapsPresenter.this, locationEnabled);
+                    map = new CoordinateSaveStep(this, locationEnabled);
                 }
-                return millis.a(map);
+                return millis.flatMap(map);
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
     }
 
     public final TrackingPreferences preferencesRepository;
+
+    public final TrackingPreferences getPreferencesRepository() {
+        return preferencesRepository;
+    }
+
+    /** The lambda of refreshLocationState(true), through which its handlers reach the presenter. */
+    public abstract class LocationSelection implements Function {
+        public final MapsPresenter presenter = MapsPresenter.this;
+    }
 
     public List<LatLng> points;
 

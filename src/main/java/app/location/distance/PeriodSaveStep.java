@@ -12,10 +12,10 @@ public final class PeriodSaveStep<T, R> implements Function<Long, Observable<Boo
         if (it != null) {
             // Runs once the period write emits. The saved value is ignored, CHANGES_SAVED is set,
             // and DistanceUpdateStep's enabled flag is emitted.
-            this.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().setValue(MapsPresenter.ScreenState.CHANGES_SAVED);
+            this.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.CHANGES_SAVED);
             return Observable.just(this.$parent.$enabled);
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

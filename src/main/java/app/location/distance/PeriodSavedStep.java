@@ -12,10 +12,10 @@ public final class PeriodSavedStep<T, R> implements Function<Long, Observable<Bo
         if (it != null) {
             // Last step, after distance and then period were written. The written value is ignored
             // and DistanceUpdateStep's enabled flag is emitted.
-            this.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().setValue(MapsPresenter.ScreenState.CHANGES_SAVED);
+            this.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.CHANGES_SAVED);
             return Observable.just(this.$parent.$parent.$enabled);
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -12,11 +12,11 @@ public final class PeriodSelectStep<T, R> implements Function<Long, Observable<L
         if (period != null) {
             // The period goes into its LiveData before the state changes, so a DISTANCE_SELECTED
             // observer already reads the new period. The value passes through unchanged.
-            this.$parent.owner.$parent.getPresenter$app_corner_release().getPeriodLiveData().setValue(period);
-            this.$parent.owner.$parent.getPresenter$app_corner_release().getStateLiveData().setValue(MapsPresenter.ScreenState.DISTANCE_SELECTED);
+            this.$parent.owner.$parent.getPresenter$app_corner_release().getPeriodLiveData().postValue(period);
+            this.$parent.owner.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.DISTANCE_SELECTED);
             return Observable.just(period);
         }
-        Intrinsics.throwParameterIsNullException("period");
+        Intrinsics.checkNotNullParameter(null, "period");
         throw null;
     }
 

@@ -15,9 +15,9 @@ public final class PointsSizeHandler<T, R> implements Function {
       if (((List)list).size() >= 3) {
          // For example, a triangle of three points is kept here; two points are not.
          this.presenter.setPoints((List)list);
-         return this.presenter.preferencesRepository.getPeriod().a(new AreaSelectedHandler(this, (List)list));
+         return this.presenter.preferencesRepository.getPeriod().flatMap(new AreaSelectedHandler(this, (List)list));
       } else {
-         return this.presenter.preferencesRepository.clearArea().a(new LocationEnabledHandler(this));
+         return this.presenter.preferencesRepository.clearArea().flatMap(new LocationEnabledHandler(this));
       }
    }
 

@@ -15,7 +15,7 @@ public final class RefreshAreaStep<T, R> implements Function<Unit, Observable<Bo
             // LocationDisabledFinishStep then sets LOCATION_DISABLED and emits the enabled flag.
             return this.$parent.$parent.$parent.owner.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearPeriod().flatMap(new LocationDisabledFinishStep(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -15,7 +15,7 @@ public final class RefreshDistanceStep<T, R> implements Function<Unit, Observabl
             // LocationDisabledStep sets LOCATION_DISABLED.
             return this.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearDistance().flatMap(new DistanceSelectStep(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -15,7 +15,7 @@ public final class RefreshSettingsStep<T, R> implements Function<Unit, Observabl
             // when the previous one emits, because they are chained by flatMap.
             return this.$parent.$parent.owner.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearDistance().flatMap(new RefreshAreaStep(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

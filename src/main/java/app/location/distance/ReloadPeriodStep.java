@@ -15,7 +15,7 @@ public final class ReloadPeriodStep<T, R> implements Function<Unit, Observable<B
             // LOCATION_DISABLED. The received Unit is only checked for null.
             return this.$parent.owner.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearLongitude().flatMap(new RefreshSettingsStep(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

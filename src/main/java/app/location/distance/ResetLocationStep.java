@@ -17,7 +17,7 @@ public final class ResetLocationStep<T, R> implements Function<Unit, Observable<
         if (it != null) {
             return this.$parent.$parent.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearLongitude().flatMap(new DistanceChecker(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

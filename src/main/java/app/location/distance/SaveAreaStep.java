@@ -15,7 +15,7 @@ public final class SaveAreaStep<T, R> implements Function<Unit, Observable<Unit>
             // ChangesSavedStep reports CHANGES_SAVED to the screen.
             return this.$parent.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearPeriod().flatMap(new ChangesSavedStep(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -15,7 +15,7 @@ public final class SaveSettingsStep<T, R> implements Function<Unit, Observable<B
             // longitude finishes, and then AreaSaveStep clears the period.
             return this.$parent.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearDistance().flatMap(new AreaSaveStep(this));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

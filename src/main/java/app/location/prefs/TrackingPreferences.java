@@ -84,6 +84,11 @@ public final class TrackingPreferences {
         return Observable.just(preferences.prefs.getInt("distance", 0));
     }
 
+    public final Observable<Integer> setDistance(int distance) {
+        preferences.prefs.edit().putInt("distance", distance).apply();
+        return Observable.just(distance);
+    }
+
     public final Observable<Unit> clearDistance() {
         preferences.prefs.edit().remove("distance").apply();
         return Observable.just(Unit.INSTANCE);

@@ -11,8 +11,8 @@ import io.reactivex.functions.Function
 /**
  * Distance listener.
  */
-class DistanceHandler(val task: LocatorService.CommandTask.Step, val coordinates: Any?) : Function<Any, Any> {
-    override fun apply(t: Any): Any {
+class DistanceHandler(val task: LocatorService.CommandTask.Step, val coordinates: Any?) : Function<Any, Observable<*>> {
+    override fun apply(t: Any): Observable<*> {
         val distance = t as Int
         // Tracking starts only with a positive distance, real coordinates (Unit means none) and
         // the START action; otherwise the foreground task stops.
@@ -21,11 +21,11 @@ class DistanceHandler(val task: LocatorService.CommandTask.Step, val coordinates
             LocatorService.setLocationManager(locationManager)
             // A new Location is made and the coordinates copied into it before the points list is
             // cleared, so only office and distance apply.
-            LocatorService.setOfficeLocation(Location("Office"))
-            LocatorService.getOfficeLocation()?.latitude = (coordinates as Location).latitude
-            LocatorService.getOfficeLocation()?.longitude = (coordinates as Location).longitude
-            LocatorService.getPoints().clear()
-            LocatorService.setDistance(distance)
+            LocatorService.lastLocation = Location("Office")
+            LocatorService.lastLocation?.latitude = (coordinates as Location).latitude
+            LocatorService.lastLocation?.longitude = (coordinates as Location).longitude
+            LocatorService.recentLatLngs.clear()
+            LocatorService.geofenceRadius = distance
             LocatorService.startForegroundTask(task.service)
         } else {
             LocatorService.stopForegroundTask(task.service)

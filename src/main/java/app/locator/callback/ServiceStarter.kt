@@ -17,7 +17,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.mivonia.smalltime.modules.locator.service.LocatorService
-import shared.tracker.setServiceState
+import util.tracking.ServiceTracker.setServiceState
 
 class ServiceStarter(val service: LocatorService) : Runnable {
     override fun run() {
@@ -61,7 +61,7 @@ class ServiceStarter(val service: LocatorService) : Runnable {
             Handler(Looper.getMainLooper()).post({
                 val locationRequest = LocationRequest()
                 // Updates every 60 s, at most every 5 s, low-power priority, no minimum movement.
-                locationRequest.setInterval((60000L))
+                locationRequest.setInterval((LocatorService.interval))
                 locationRequest.setFastestInterval((5000L))
                 locationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER)
                 locationRequest.setSmallestDisplacement(0f)
@@ -78,13 +78,13 @@ class ServiceStarter(val service: LocatorService) : Runnable {
                             Log.d("Maps Iteration", "Location changed with accuracy of $accuracy")
 
                             // Fixes with accuracy of 100 metres or worse are dropped.
-                            if ((LocatorService.getLastAccuracy() > 0.0 && accuracy < LocatorService.getLastAccuracy() * 2 && accuracy < 100)
+                            if ((LocatorService.lastAccuracy > 0.0 && accuracy < LocatorService.lastAccuracy * 2 && accuracy < 100)
                                     || accuracy < 100
                             )
                                 service.onLocationUpdate(result.lastLocation)
                         }
                     }
-                }, null)
+                }.also { service.locationCallback = it }, null)
             })
         }
     }

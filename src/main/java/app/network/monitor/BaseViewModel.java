@@ -1,28 +1,30 @@
 package app.network.monitor;
 
-import b.p.r;
-import b.p.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.activityref.ActivityHolder;
 import app.login.model.Result;
 
-import g.m.c.h_2;
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared base for view models. Holds the navigator, an events holder for results, and a container
- * of disposables that b() clears.
+ * of disposables that onCleared() clears.
  */
-public abstract class BaseViewModel<N extends ActivityHolder> extends y {
+public abstract class BaseViewModel<N extends ActivityHolder> extends ViewModel {
     public N navigator;
-    public final r<Result> events = new r();
+    public final MutableLiveData<Result> events = new MutableLiveData();
 
-    public r<Result> getEvents() {
+    public MutableLiveData<Result> getEvents() {
         return this.events;
     }
 
-    public final e.b.g.a_2 disposables = new e.b.g.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final e.b.g.a_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
@@ -34,14 +36,14 @@ public abstract class BaseViewModel<N extends ActivityHolder> extends y {
         if (n != null) {
             return n;
         }
-        h_2.b("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         throw null;
     }
 
     @Override
-    public void b() {
-        if (!this.disposables.Q5) {
-            this.disposables.b();
+    public void onCleared() {
+        if (!this.disposables.isDisposed()) {
+            this.disposables.dispose();
         }
 
 

@@ -18,7 +18,7 @@ internal class ConnectivityLiveData(val context: Context) : LiveData<ConnectionM
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.extras != null) {
                 (intent.extras?.get(ConnectivityManager.EXTRA_NETWORK_INFO) as NetworkInfo).let {
-                    this@ConnectivityLiveData.a(ConnectionModel(it.type, it.isConnectedOrConnecting))
+                    this@ConnectivityLiveData.postValue(ConnectionModel(it.type, it.isConnectedOrConnecting))
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import androidx.lifecycle.LiveData;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes whether location is on. It listens for provider changes only between b(), which
@@ -44,7 +44,7 @@ public final class LocationStateLiveData extends LiveData<Boolean> {
             // Below API 19 the state is always false.
             isLocationEnabled = false;
         }
-        a(isLocationEnabled);
+        setValue(isLocationEnabled);
     }
 
 
@@ -56,7 +56,7 @@ public final class LocationStateLiveData extends LiveData<Boolean> {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (context == null) {
-                        h_2.a("context");
+                        Intrinsics.checkNotNullParameter(null, "context");
                         throw null;
                     }
                     if (intent != null) {
@@ -64,7 +64,7 @@ public final class LocationStateLiveData extends LiveData<Boolean> {
                         // contents are not used.
                         refreshState(LocationStateLiveData.this);
                     } else {
-                        h_2.a("intent");
+                        Intrinsics.checkNotNullParameter(null, "intent");
                         throw null;
                     }
                 }
@@ -72,14 +72,14 @@ public final class LocationStateLiveData extends LiveData<Boolean> {
 
             };
         } else {
-            h_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
     }
 
     @Override
-    public void b() {
+    public void onActive() {
         // Registers first, then reads once right away, so observers get a value without waiting
         // for a broadcast.
         this.context.registerReceiver(this.receiver, new IntentFilter("android.location.PROVIDERS_CHANGED"));
@@ -87,7 +87,7 @@ public final class LocationStateLiveData extends LiveData<Boolean> {
     }
 
     @Override
-    public void c() {
+    public void onInactive() {
         // Must pair with an earlier b(). Unregistering a receiver that is not registered throws
         // IllegalArgumentException.
         this.context.unregisterReceiver(this.receiver);

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import app.splash.presenter.SplashPresenter;
 
-import com.mivonia.smalltime.modules.splash.ui.SplashActivity$a;
+import com.mivonia.smalltime.modules.splash.ui.SplashActivity;
 
 /**
  * Dialog button handler for the first-open prompt; whichever button is pressed, it leads to the
  * main screen.
  */
 public final class FirstOpenClickListener implements DialogInterface.OnClickListener {
-    public final SplashActivity$a callback;
+    public final SplashActivity callback;
 
-    public FirstOpenClickListener(SplashActivity$a callback) {
+    public FirstOpenClickListener(SplashActivity callback) {
         this.callback = callback;
     }
 
@@ -22,6 +22,6 @@ public final class FirstOpenClickListener implements DialogInterface.OnClickList
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        ((SplashPresenter) this.callback.this$0.getPresenter()).navigateToMain();
+        ((SplashPresenter) this.callback.getViewModel()).navigateToMain();
     }
 }

@@ -3,7 +3,7 @@ package app.splash.di;
 /**
  * Stateless shared factory.
  */
-public final class SplashViewModelFactory implements d.c.b_2 {
+public final class SplashViewModelFactory implements dagger.internal.Factory {
     public static final SplashViewModelFactory INSTANCE = new SplashViewModelFactory();
 
     /**

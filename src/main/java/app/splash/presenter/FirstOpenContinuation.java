@@ -2,14 +2,14 @@ package app.splash.presenter;
 
 import app.splash.di.SplashViewModel;
 
-import e.b.b_2;
-import e.b.i.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import g.j;
-import g.m.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Reports the first-open destination, then passes the first-open flag on. */
-public final class FirstOpenContinuation<T, R> implements c_2 {
+public final class FirstOpenContinuation<T, R> implements Function {
     public final SplashPresenter presenter;
 
     public final Boolean firstOpen;
@@ -22,14 +22,14 @@ public final class FirstOpenContinuation<T, R> implements c_2 {
     /**
      * The incoming value is only null-checked; a null one ends in a throw.
      */
-    public Object a(Object obj) {
-        if ((j) obj != null) {
+    public Object apply(Object obj) {
+        if ((Unit) obj != null) {
             // The FIRST_OPEN event is posted before the stored flag is passed on, so observers see
             // the destination first.
-            this.presenter.getEvents().a(((SplashViewModel) this.presenter.getNavigator()).firstOpenSubject());
-            return b_2.a(this.firstOpen);
+            this.presenter.getEvents().postValue(((SplashViewModel) this.presenter.getNavigator()).firstOpenSubject());
+            return Observable.just(this.firstOpen);
         }
-        h_2.a("it");
+        Intrinsics.checkParameterIsNotNull(obj, "it");
         throw null;
     }
 }

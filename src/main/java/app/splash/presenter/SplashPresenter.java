@@ -6,22 +6,25 @@ import android.content.Intent;
 
 import app.activityref.ActivityHolder;
 import app.location.prefs.TrackingPreferences;
-import app.location.prefs.local.PreferenceStore;
 import app.login.model.Destination;
 import app.login.model.Result;
 import app.network.monitor.BaseViewModel;
 import app.splash.di.SplashViewModel;
 import app.state.StateObserver;
+import app.map.prefs.CornerPrefs;
 
-import b.b.k.m;
-import b.p.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mivonia.smalltime.modules.main.ui.MainActivity;
 
-import e.b.b_2;
-import e.b.i.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashPresenter extends BaseViewModel<SplashViewModel> {
     public TrackingPreferences preferencesRepository;
@@ -31,45 +34,45 @@ public final class SplashPresenter extends BaseViewModel<SplashViewModel> {
      * false goes straight to the main screen.
      */
     public final boolean checkFirstOpen() {
-        e.b.g.a_2 disposables = getDisposables();
+        CompositeDisposable disposables = getDisposables();
         TrackingPreferences trackingPreferences = this.preferencesRepository;
         if (trackingPreferences != null) {
-            PreferenceStore preferences = trackingPreferences.preferences;
+            CornerPrefs preferences = trackingPreferences.preferences;
             if (preferences == null) {
-                h_2.b("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             // The default of true makes a missing key count as a first open.
-            b_2 observable = b_2.a(Boolean.valueOf(preferences.sharedPreferences.getBoolean("firs_open", true)));
-            h_2.a(observable, "Observable.just(preferences.getFirstOpen())");
-            b_2 observeOn = observable.a(new c_2() {
-                public Object a(Object obj) {
+            Observable observable = Observable.just(Boolean.valueOf(preferences.prefs.getBoolean("firs_open", true)));
+            Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(preferences.getFirstOpen())");
+            Observable observeOn = observable.flatMap(new Function() {
+                public Object apply(Object obj) {
                     Boolean bool = (Boolean) obj;
                     if (bool == null) {
-                        h_2.a("firstOpen");
+                        Intrinsics.checkParameterIsNotNull(bool, "firstOpen");
                         throw null;
                     }
-                    b_2 result;
+                    Observable result;
                     // The flag is marked before FIRST_OPEN is reported, so the prompt is reported
                     // only once per stored flag.
                     if (bool) {
-                        result = SplashPresenter.this.getPreferencesRepository().markFirstOpen().a(new FirstOpenContinuation(SplashPresenter.this, bool));
+                        result = SplashPresenter.this.getPreferencesRepository().markFirstOpen().flatMap(new FirstOpenContinuation(SplashPresenter.this, bool));
                     } else {
                         // Navigation happens inside the mapping step, before the flag reaches the
                         // observer.
                         SplashPresenter.this.navigateToMain();
-                        result = b_2.a(bool);
+                        result = Observable.just(bool);
                     }
                     return result;
                 }
-            }).b(e.b.l.b_2.b()).a(e.b.f.a.a_2.a());
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             StateObserver observer = new StateObserver<Object>(getEvents()) {
             };
-            observeOn.a(observer);
+            observeOn.subscribe(observer);
             // The result is what adding the observer to the presenter's disposables returns.
-            return disposables.b(observer);
+            return disposables.add(observer);
         }
-        h_2.b("preferencesRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("preferencesRepository");
         throw null;
     }
 
@@ -78,7 +81,7 @@ public final class SplashPresenter extends BaseViewModel<SplashViewModel> {
         if (trackingPreferences != null) {
             return trackingPreferences;
         }
-        h_2.b("preferencesRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("preferencesRepository");
         throw null;
     }
 
@@ -86,13 +89,13 @@ public final class SplashPresenter extends BaseViewModel<SplashViewModel> {
      * The activity is read through a reference that may already be empty.
      */
     public final void navigateToMain() {
-        r<Result> events = getEvents();
+        MutableLiveData<Result> events = getEvents();
         ActivityHolder navigator = (SplashViewModel) getNavigator();
-        Activity activity = (m) navigator.getActivityReference().get();
+        Activity activity = (AppCompatActivity) navigator.getActivityRef().get();
         // With no activity, nothing is started, but the event below is still posted.
         if (activity != null) {
-            activity.startActivity(new Intent((Context) navigator.getActivityReference().get(), MainActivity.class));
+            activity.startActivity(new Intent((Context) navigator.getActivityRef().get(), MainActivity.class));
         }
-        events.a(new Result.Successful(Destination.LOGIN_ACTIVITY));
+        events.postValue(new Result.Successful(Destination.LOGIN_ACTIVITY));
     }
 }

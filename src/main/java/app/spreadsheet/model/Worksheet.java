@@ -44,7 +44,7 @@ public interface Worksheet extends XmlObject
     TableParts getTableParts();
     CalcPr getSheetCalcPr();
     Hyperlinks getMergedCells();
-    PageSetupProperties getPageSetupPr();
+    PageSetupPr getPageSetupPr();
     void clearTableParts();
     HeaderFooter getHeaderFooter();
     ConditionalFormatting[] getConditionalFormattings();
@@ -83,7 +83,7 @@ public interface Worksheet extends XmlObject
     LegacyDrawing getLegacyDrawingHF();
     PageBreak getRowBreaksCopy();
     boolean hasSheetPr();
-    PageSetupProperties getHyperlinkArray();
+    PageSetupPr getHyperlinkArray();
     ConditionalFormatting getConditionalFormatting();
     SheetProtection getPrintAreas();
     boolean hasDrawingHF();

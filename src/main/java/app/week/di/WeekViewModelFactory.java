@@ -1,6 +1,6 @@
 package app.week.di;
 
-public final class WeekViewModelFactory implements d.c.b_2 {
+public final class WeekViewModelFactory implements dagger.internal.Factory {
     public static final WeekViewModelFactory INSTANCE = new WeekViewModelFactory();
 
     public WeekViewModel get() {

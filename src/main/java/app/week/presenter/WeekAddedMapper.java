@@ -1,19 +1,19 @@
 package app.week.presenter;
 
-import e.b.b_2;
-import e.b.i.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import g.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WeekAddedMapper<T, R> implements c_2 {
+public final class WeekAddedMapper<T, R> implements Function {
     public static final WeekAddedMapper INSTANCE = new WeekAddedMapper<>();
 
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool != null) {
-            return b_2.a(bool);
+            return Observable.just(bool);
         }
-        h_2.a("added");
+        Intrinsics.checkParameterIsNotNull(bool, "added");
         throw null;
     }
 }

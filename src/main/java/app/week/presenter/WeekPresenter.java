@@ -1,6 +1,8 @@
 package app.week.presenter;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import app.data.dao.WeekDao;
 import app.data.model.Day;
@@ -12,13 +14,14 @@ import app.network.monitor.BaseViewModel;
 import app.state.StateObserver;
 import app.week.di.WeekViewModel;
 
-import b.p.p;
-import b.p.s;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import e.b.b_2;
-
-import g.j;
-import g.m.c.h_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,7 +33,7 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
     /**
      * Mediator that merges whichever week source is currently attached.
      */
-    public p<Week> weekData = new p<>();
+    public MediatorLiveData<Week> weekData = new MediatorLiveData<>();
     /**
      * A full day of 86400 seconds maps to this height in computeBarHeights.
      */
@@ -42,34 +45,31 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
      * source stays attached, because the previous one is removed first.
      */
     public final void loadWeek(long j2) {
-        getEvents().a(new Result.Loading());
+        getEvents().postValue(new Result.Loading());
         LiveData<Week> liveData = this.weekSource;
         if (liveData != null) {
             // detach the previous week's source before observing the new one
-            p.a_2 source = this.weekData.k.remove(liveData);
-            if (source != null) {
-                source.a();
-            }
+            this.weekData.removeSource(liveData);
         }
         TimeRepository timeRepository = this.timeRepository;
         if (timeRepository != null) {
             this.weekSource = ((WeekDao) timeRepository.dao).observeWeek(j2);
-            p<Week> pVar = this.weekData;
+            MediatorLiveData<Week> pVar = this.weekData;
             LiveData<Week> liveData2 = this.weekSource;
             if (liveData2 != null) {
-                pVar.a(liveData2, new s() {
-                    public void a(Object obj) {
+                pVar.addSource(liveData2, new Observer<Object>() {
+                    public void onChanged(Object obj) {
                         Week week = (Week) obj;
-                        WeekPresenter.this.getWeekSource().a(week);
-                        WeekPresenter.this.getEvents().a(new Result.Successful(j.a));
+                        WeekPresenter.this.getWeekSource().postValue(week);
+                        WeekPresenter.this.getEvents().postValue(new Result.Successful(Unit.INSTANCE));
                     }
                 });
                 return;
             }
-            h_2.b("weekSource");
+            Intrinsics.throwUninitializedPropertyAccessException("weekSource");
             throw null;
         }
-        h_2.b("timeRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("timeRepository");
         throw null;
     }
 
@@ -89,7 +89,7 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
             }
             return j;
         }
-        h_2.a("week");
+        Intrinsics.checkParameterIsNotNull(week, "week");
         throw null;
     }
 
@@ -98,33 +98,33 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
     }
 
     public final boolean hasTime(long j2) {
-        e.b.g.a_2 disposables = getDisposables();
+        CompositeDisposable disposables = getDisposables();
         TimeRepository timeRepository = this.timeRepository;
         if (timeRepository != null) {
-            return disposables.b(timeRepository.checkWeek2(j2).b(e.b.l.b_2.b()).a(e.b.f.a.a_2.a()).a());
+            return disposables.add(timeRepository.checkWeek(j2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
         }
-        h_2.b("timeRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("timeRepository");
         throw null;
     }
 
     public final void saveTime(int i, int i2, int i3, int i4, long j2) {
-        getEvents().a(new Result.Loading());
+        getEvents().postValue(new Result.Loading());
         // Seconds since midnight, e.g. 14:30:15 gives 52215.
         long j3 = (i2 * 60) + (i * 3600) + i3;
-        e.b.g.a_2 disposables = getDisposables();
+        CompositeDisposable disposables = getDisposables();
         TimeRepository timeRepository = this.timeRepository;
         if (timeRepository == null) {
-            h_2.b("timeRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("timeRepository");
             throw null;
         }
-        b_2 observable = timeRepository.recordOperation(j2, i4, j3).a(WeekAddedMapper.INSTANCE).b(e.b.l.b_2.b()).a(e.b.f.a.a_2.a());
+        Observable observable = timeRepository.recordOperation(j2, i4, j3).flatMap(WeekAddedMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         StateObserver observer = new StateObserver<Object>(getEvents()) {
         };
-        observable.a(observer);
-        disposables.b(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
-    public final g.d_2<String, String> formatRange(List<InOut> list) {
+    public final Pair<String, String> formatRange(List<InOut> list) {
         if (list != null) {
             if (!list.isEmpty()) {
                 Calendar instance = Calendar.getInstance();
@@ -136,13 +136,13 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
                 // "00:00" and so counts as open.
                 long oTime = list.get(list.size() - 1).oTime;
                 // a record that is still open ends at the current time
-                String end = formatTime(h_2.a((Object) formatTime(oTime), (Object) "00:00") ? (i2 * 60) + (i * 3600) + i3 : oTime);
-                return new g.d_2<>(formatTime(list.get(0).iTime), end);
+                String end = formatTime(Intrinsics.areEqual((Object) formatTime(oTime), (Object) "00:00") ? (i2 * 60) + (i * 3600) + i3 : oTime);
+                return new Pair<>(formatTime(list.get(0).iTime), end);
             }
             // An empty list yields a pair of empty strings.
-            return new g.d_2<>("", "");
+            return new Pair<>("", "");
         }
-        h_2.a("inOuts");
+        Intrinsics.checkParameterIsNotNull(list, "inOuts");
         throw null;
     }
 
@@ -200,7 +200,7 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
             }
             return arrayList;
         }
-        h_2.a("inOuts");
+        Intrinsics.checkParameterIsNotNull(list, "inOuts");
         throw null;
     }
 
@@ -226,7 +226,7 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
         return sb.toString();
     }
 
-    public final p<Week> getWeekSource() {
+    public final MediatorLiveData<Week> getWeekSource() {
         return this.weekData;
     }
 }

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * First step of the chain. For each week it reads the stored user and continues with the export.
  */
-public final class WeekUserMapper<T, R> implements Function<Week, Observable<?>> {
+public final class WeekUserMapper implements Function<Week, Observable<?>> {
 
-    public final ReportViewModel parent;
+    public final WeekViewModel parent;
     public final String username;
 
     @Override
@@ -22,7 +22,7 @@ public final class WeekUserMapper<T, R> implements Function<Week, Observable<?>>
     public Observable<?> apply(@NotNull Week week) {
         Intrinsics.checkParameterIsNotNull(week, "week");
         // get the user, then export the week and send it by email
-        return this.parent.getTrackingPreferences().getUser()
+        return this.parent.getPreferencesRepository().getUser()
                 .flatMap(new UserEmailMapper(this, week));
 
     }
@@ -30,7 +30,7 @@ public final class WeekUserMapper<T, R> implements Function<Week, Observable<?>>
     /**
      * username is kept here so EmailFileMapper can use it as the recipient address.
      */
-    public WeekUserMapper(ReportViewModel parent, String username) {
+    public WeekUserMapper(WeekViewModel parent, String username) {
         this.parent = parent;
         this.username = username;
     }

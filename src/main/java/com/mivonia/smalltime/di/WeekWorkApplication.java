@@ -5,20 +5,24 @@ import android.app.Activity;
 import app.core.main.base.InjectableApplication;
 import app.di.AppComponentImpl;
 
-import b.s.b_2;
+import androidx.multidex.MultiDexApplication;
 
-import d.b.c_2;
+import com.crashlytics.android.Crashlytics;
 
-import e.a.a.a.f_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+
+import io.fabric.sdk.android.Fabric;
 
 /**
- * Exposes the injected Activity injector through a() and injects itself during onCreate.
+ * Exposes the injected Activity injector through activityInjector() and injects itself during onCreate.
  */
-public final class WeekWorkApplication extends b_2 implements c_2, InjectableApplication {
-    public d.b.b_2<Activity> androidInjector;
+public final class WeekWorkApplication extends MultiDexApplication implements HasActivityInjector, InjectableApplication {
+    public DispatchingAndroidInjector<Activity> androidInjector;
 
     @Override
-    public d.b.a_2<Activity> a() {
+    public AndroidInjector<Activity> activityInjector() {
         return androidInjector;
     }
 
@@ -26,9 +30,9 @@ public final class WeekWorkApplication extends b_2 implements c_2, InjectableApp
     public void onCreate() {
         super.onCreate();
 
-        f_2.a(this, new c.b.a.a_2());
+        Fabric.with(this, new Crashlytics());
 
-        // The builder gets this application before build(); a() returns androidInjector as it
+        // The builder gets this application before build(); activityInjector() returns androidInjector as it
         // stands after injectApplication runs.
         AppComponentImpl.AppComponentBuilderImpl builder = (AppComponentImpl.AppComponentBuilderImpl)
             AppComponentImpl.builder();

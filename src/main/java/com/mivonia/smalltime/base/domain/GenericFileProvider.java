@@ -1,10 +1,10 @@
 package com.mivonia.smalltime.base.domain;
 
-import b.i.e.b_2;
+import androidx.core.content.FileProvider;
 
 /**
  * Declares no members, so all behaviour comes from the superclass.
  */
-public final class GenericFileProvider extends b_2 {
+public final class GenericFileProvider extends FileProvider {
 
 }

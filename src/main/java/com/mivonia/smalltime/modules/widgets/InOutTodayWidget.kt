@@ -10,7 +10,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.RemoteViews
 import com.mivonia.smalltime.R
-import com.mivonia.smalltime.domain.time.repository.TimeRepository
+import app.data.rx.TimeRepository
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -164,11 +164,11 @@ class InOutTodayWidget : AppWidgetProvider() {
                     var widgetLabel: String = SimpleDateFormat("EEEE").format(today.timeInMillis)
                     // The day name follows the default locale, and only its first letter is
                     // uppercased, e.g. "lunes" becomes "Lunes".
-                    widgetLabel = widgetLabel.first().toUpperCase().toString() + widgetLabel.substring(1, widgetLabel.length)
+                    widgetLabel = widgetLabel.first().uppercaseChar().toString() + widgetLabel.substring(1, widgetLabel.length)
 
                     val weekDay = today.get(Calendar.DAY_OF_MONTH)
                     var month: String = SimpleDateFormat("MMMM").format(today.time)
-                    month = month.first().toUpperCase().toString() + month.substring(1, month.length)
+                    month = month.first().uppercaseChar().toString() + month.substring(1, month.length)
 
                     views.setTextViewText(R.id.title, widgetLabel)
                     // The subtitle is the day of month followed by the month, e.g. "5, March".

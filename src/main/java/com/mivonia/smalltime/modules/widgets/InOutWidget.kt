@@ -9,7 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 import com.mivonia.smalltime.R
-import com.mivonia.smalltime.domain.time.repository.TimeRepository
+import app.data.rx.TimeRepository
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

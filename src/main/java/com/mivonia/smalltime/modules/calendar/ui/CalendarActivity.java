@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.CalendarView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +22,7 @@ import app.ui.report.list.ReportAdapter;
 import app.ui.report.email.ReportEmailSender;
 import app.ui.report.send.WeekViewModel;
 
-import b.p.s;
-
-import ads.interstitial.e_2;
+import ads.interstitial.BannerAdView;
 
 import com.mivonia.smalltime.R;
 
@@ -47,7 +48,7 @@ public final class CalendarActivity extends
     public final boolean ensureStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                b.i.d.a_2.a(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
         }
@@ -55,9 +56,9 @@ public final class CalendarActivity extends
     }
 
     @Override public void setupObservers() {
-        getViewModel().getWeeks().a(this, new s() {
+        getViewModel().getWeeks().observe(this, new Observer() {
             @Override
-            public final void a(Object value) {
+            public final void onChanged(Object value) {
                 onChanged((Day)value);
             }
 
@@ -89,9 +90,9 @@ public final class CalendarActivity extends
             }
         });
 
-        getViewModel().getEvents().a(this, new s() {
+        getViewModel().getEvents().observe(this, new Observer() {
             @Override
-            public final void a(Object value) {
+            public final void onChanged(Object value) {
                 onChanged((Result)value);
             }
 
@@ -121,14 +122,14 @@ public final class CalendarActivity extends
     }
 
     @Override public void setupViews() {
-        b.b.k.a_2 actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(this.getString(R.string.calendar_activity));
+            actionBar.setTitle(this.getString(R.string.calendar_activity));
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         CalendarView binding = ((CalendarBinding)getBinding()).calendar;
@@ -159,21 +160,21 @@ public final class CalendarActivity extends
                 }
             });
         RecyclerView inOutList = ((CalendarBinding)this.getBinding()).inOutList;
-        inOutList.setLayoutManager(new LinearLayoutManager(1, false));
+        inOutList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.adapter = new ReportAdapter(new ArrayList<InOut>());
         inOutList = ((CalendarBinding)this.getBinding()).inOutList;
         inOutList.setAdapter(this.adapter);
-        this.setSubscriptions(new e_2(this, this.getString(R.string.tappx_key)));
-        e_2 banner = this.getSubscriptions();
+        this.setSubscriptions(new BannerAdView(this, this.getString(R.string.tappx_key)));
+        BannerAdView banner = this.getSubscriptions();
         if (banner != null) {
-            banner.setAdSize(e_2.a_2.SMART_BANNER);
+            banner.setAdSize(BannerAdView.AdSize.SMART_BANNER);
         }
 
         ((CalendarBinding)this.getBinding()).adView.removeAllViews();
         ((CalendarBinding)this.getBinding()).adView.addView(this.getSubscriptions());
         banner = this.getSubscriptions();
         if (banner != null) {
-            banner.c();
+            banner.loadAd();
         }
 
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import service.state.ServiceTracker;
+import util.tracking.ServiceTracker;
 
 import app.locator.service.LocatorAction;
 import app.locator.service.LocatorState;

@@ -19,20 +19,28 @@ import android.os.PowerManager
 import android.util.Log
 import androidx.lifecycle.Observer
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.MathUtil
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
+import com.google.maps.android.PolyUtil
 import com.mivonia.smalltime.R
 import app.network.monitor.ConnectivityLiveData
 import app.network.monitor.LocationStateLiveData
 import app.state.ConnectionModel
 import app.data.rx.OperationRecorder
-import com.mivonia.smalltime.domain.time.repository.TimeRepository
-import com.mivonia.smalltime.domain.time.repository.TimeRepository.LastOperation
+import app.data.rx.TimeRepository
+import app.data.rx.TimeRepository.LastOperation
 import app.location.prefs.TrackingPreferences
 import app.map.prefs.CornerPrefs
 import app.locator.service.LocatorState
+import app.locator.callback.DistanceHandler
+import app.locator.callback.LocatorPeriodMapper
+import app.locator.callback.PointsListHandler
+import app.locator.callback.ServiceStarter
+import com.mivonia.smalltime.modules.locator.receiver.LocatorBroadcastReceiver
 import com.mivonia.smalltime.modules.main.ui.MainActivity
 import com.mivonia.smalltime.modules.widgets.InOutTodayWidget
 import com.mivonia.smalltime.modules.widgets.InOutWidget
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
@@ -60,6 +68,8 @@ class LocatorService : Service() {
          */
         var lastLocation: Location? = null
         val recentLatLngs = mutableListOf<LatLng>()
+        var lastAccuracy = 0.0
+        var interval = 60000L
 
         fun startForegroundTask(service : LocatorService){
             // This guard avoids posting a second ServiceStarter while the foreground task is
@@ -74,22 +84,29 @@ class LocatorService : Service() {
         fun setLocationManager(locationManager: LocationManager){
             this.locationManager = locationManager
         }
+        fun stopForegroundTask(service: LocatorService) {
+            Handler(android.os.Looper.getMainLooper()).post { service.stopTracking() }
+        }
+
+        @JvmStatic
         fun onElapsed(boh: Long) {
+            interval = boh
         }
     }
 
-    private var wakeLock : PowerManager.WakeLock? = null
-    private var foregroundStarted : Boolean = false
+    internal var wakeLock : PowerManager.WakeLock? = null
+    internal var foregroundStarted : Boolean = false
+    internal var locationCallback: LocationCallback? = null
     private var insideCount = 0
     private var outsideCount = 0
 
     private var connectionStatus: String = ""
     private var gpsStatus: String = ""
     private var trackingMessage: String = ""
-    private lateinit var locationReceiver: ConnectivityLiveData
-    private lateinit var connectivityReceiver: LocationStateLiveData
+    internal lateinit var connectionLiveData: ConnectivityLiveData
+    internal lateinit var locationLiveData: LocationStateLiveData
 
-    private val gpsActiveObserver = object : Observer<Boolean> {
+    internal val gpsActiveObserver = object : Observer<Boolean> {
         override fun onChanged(gpsActive: Boolean) {
             // An empty status means GPS is active. Passing "" keeps the current tracking message
             // in the notification.
@@ -98,7 +115,7 @@ class LocatorService : Service() {
         }
     }
 
-    private val connectionObserver = object : Observer<ConnectionModel> {
+    internal val connectionObserver = object : Observer<ConnectionModel> {
         override fun onChanged(connection: ConnectionModel) {
             connectionStatus = if (connection.connected) {
                 // Any connected type other than 1 shows the no_wifi message, and type 1 shows
@@ -164,8 +181,8 @@ class LocatorService : Service() {
             ) // for under android 26 compatibility
             .build()
 
-        locationReceiver = ConnectivityLiveData(this)
-        connectivityReceiver = LocationStateLiveData(this)
+        connectionLiveData = ConnectivityLiveData(this)
+        locationLiveData = LocationStateLiveData(this)
 
 
         // Id 1 is shared with updateNotification, so later notifications replace this one instead
@@ -181,7 +198,7 @@ class LocatorService : Service() {
         if(intent != null) {
             Handler(android.os.Looper.getMainLooper())
                 .post(
-                    CommandRunnable(
+                    CommandTask(
                         intent,
                         this
                     )
@@ -193,21 +210,26 @@ class LocatorService : Service() {
         return START_STICKY
     }
 
-    class CommandRunnable(private val intent: Intent, private val service: LocatorService) : Runnable {
+    class CommandTask(private val intent: Intent, private val service: LocatorService) : Runnable {
+        abstract inner class Step : Function<Any, Observable<*>> {
+            val intent: Intent? = this@CommandTask.intent
+            val service = this@CommandTask.service
+        }
+
         override fun run() {
             val trackingPrefs = TrackingPreferences().apply {
                 preferences = CornerPrefs(service)
             }
             // Without stored coordinates the polygon points are used, otherwise the distance from them
             trackingPrefs.location
-                .flatMap(object : Function<Any, Single<*>> {
-                    override fun apply(coordinates: Any): Single<*> {
+                .flatMap(object : Step() {
+                    override fun apply(coordinates: Any): Observable<*> {
                         // Unit stands for no stored coordinates, so the polygon points are used
                         // instead of a radius.
                         return if (coordinates is Unit)
-                            trackingPrefs.points.flatMap(PointsListHandler(this))
+                            trackingPrefs.area.flatMap(PointsListHandler(this))
                         else
-                            trackingPrefs.radius.flatMap(DistanceHandler(this, coordinates))
+                            trackingPrefs.distance.flatMap(DistanceHandler(this, coordinates))
                     }
                 })
                 .flatMap(ResultMapper(trackingPrefs))
@@ -216,9 +238,9 @@ class LocatorService : Service() {
                 .subscribe()
         }
 
-        class ResultMapper(private val trackingPrefs: TrackingPreferences) : Function<Any, Single<*>> {
-            override fun apply(from: Any): Single<*> {
-                return trackingPrefs.period.flatMap(LocatorPeriodMapper)
+        class ResultMapper(private val trackingPrefs: TrackingPreferences) : Function<Any, Observable<*>> {
+            override fun apply(from: Any): Observable<*> {
+                return trackingPrefs.period.flatMap(LocatorPeriodMapper.INSTANCE)
             }
         }
     }
@@ -405,82 +427,10 @@ class LocatorService : Service() {
                 }
             } else if(recentLatLngs.isNotEmpty() && lastLocation == null) {
 
-                // Counts the polygon edges crossed by a ray from the point; an odd count means inside
-                fun isPointInPoly(mLatLng: LatLng, poly: List<LatLng>): Boolean {
-                    val size = poly.size
-                    // An empty polygon never contains the point, so logOut stays false.
-                    if (size == 0) {
-                        return false
-                    }
-                    // The walk starts from the last vertex, so the first edge checked is the
-                    // closing edge from the last point back to the first.
-                    val j = size - 1
-                    val sphericalLatLng = Math.toRadians(mLatLng.latitude)
-                    val sphericalLngLatLng = Math.toRadians(mLatLng.longitude)
-                    var latLngPolyFirst = Math.toRadians(poly[j].latitude)
-                    var lngPolyFirst = Math.toRadians(poly[j].longitude)
-
-                    var crossings = 0
-                    for (polyPoint in poly) {
-                        val sphericalLatLngReduce = MathUtil.a(
-                            sphericalLngLatLng - lngPolyFirst, -Math.PI, Math.PI
-                        )
-
-                        // The point is a vertex of the polygon
-                        if (sphericalLatLng == latLngPolyFirst && sphericalLatLngReduce == 0.0) {
-                            return true
-                        }
-
-                        val sphericalLatLngPoly = Math.toRadians(polyPoint.latitude)
-                        val xLngPoly = Math.toRadians(polyPoint.longitude)
-
-                        val yLatLngPoly = MathUtil.a(xLngPoly - lngPolyFirst, -Math.PI, Math.PI)
-
-                        val crosses =
-                            if ((sphericalLatLngReduce >= 0 && sphericalLatLngReduce >= yLatLngPoly) || (sphericalLatLngReduce < 0 && sphericalLatLngReduce < yLatLngPoly)
-                                || sphericalLatLng <= -Math.PI / 2
-                                || latLngPolyFirst <= -Math.PI / 2 || sphericalLatLngPoly <= -Math.PI / 2
-                                || latLngPolyFirst >= Math.PI / 2 || sphericalLatLngPoly >= Math.PI / 2
-                                || yLatLngPoly <= -Math.PI) {
-                                false
-                            } else {
-                                val modifiedLat = (sphericalLatLngPoly * sphericalLatLngReduce + latLngPolyFirst *
-                                        (yLatLngPoly - sphericalLatLngReduce)) / yLatLngPoly
-
-                                if (latLngPolyFirst >= 0 && sphericalLatLngPoly >= 0 && sphericalLatLng < modifiedLat) {
-                                    false
-                                } else if (latLngPolyFirst <= 0 && sphericalLatLngPoly <= 0 && sphericalLatLng >=
-                                    modifiedLat
-                                ) {
-                                    true
-                                    // Point at the north pole
-                                } else if (sphericalLatLng >= Math.PI / 2) {
-                                    true
-                                } else {
-                                    val firstLatProjected = MathUtil.a(sphericalLatLng)
-                                    val precisionLat1 = MathUtil.a(latLngPolyFirst) * (yLatLngPoly - sphericalLatLngReduce)
-                                    val precisionLatReduce =
-                                        (MathUtil.a(sphericalLatLngPoly) * sphericalLatLngReduce + precisionLat1) / yLatLngPoly
-                                    firstLatProjected >= precisionLatReduce
-                                }
-                            }
-                        // Both polygon coordinates move forward on every vertex, whether or not
-                        // this edge was crossed.
-                        if (crosses) {
-                            crossings++
-                        }
-                        lngPolyFirst = xLngPoly
-                        latLngPolyFirst = sphericalLatLngPoly
-                    }
-                    // The low bit is the parity of the count. For example, 3 crossings gives true
-                    // (inside) and 2 gives false.
-                    return (crossings and 1) != 0
-                }
-
                 val currentLocation = LatLng(location.latitude, location.longitude)
                 // The containment result goes out as logOut, with logIn forced to false, so
                 // OfficeStatusRunnable takes one of its two non-distance branches.
-                logOut = isPointInPoly(currentLocation, recentLatLngs)
+                logOut = PolyUtil.containsLocation(currentLocation, recentLatLngs, false)
                 logIn = false
             }
 
@@ -576,6 +526,9 @@ class LocatorService : Service() {
                 wakeLock?.release()
             }
 
+            locationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
+            connectionLiveData.removeObserver(connectionObserver)
+            locationLiveData.removeObserver(gpsActiveObserver)
             stopForeground(true)
             stopSelf()
         } catch (e: Exception) {
@@ -593,7 +546,7 @@ class LocatorService : Service() {
         Log.i("EXIT", "ondestroy!")
         // An implicit broadcast with this action goes out on every destruction, including after
         // stopTracking.
-        val broadcastIntent = Intent()
+        val broadcastIntent = Intent(this, LocatorBroadcastReceiver::class.java)
         broadcastIntent.action = "com.mivonia.smalltime.reboot.service"
         sendBroadcast(broadcastIntent)
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.mivonia.smalltime.R
 import app.ui.BaseActivity
 import app.login.model.Destination
-import com.mivonia.smalltime.base.viewmodel.states.LoginError
+import app.login.model.LoginError
 import app.login.model.Result
 import app.databinding.LoginBinding
 import app.ui.settings.presenter.SettingsPresenter
@@ -20,21 +20,21 @@ class LoginActivity :
     override fun setupViews() {
         // The index passed here selects which layout the listener clears: 0 for userLayout, 1 for
         // usernameLayout.
-        binding.user.setOnFocusChangeListener(FocusErrorListener(0, this))
-        binding.username.setOnFocusChangeListener(FocusErrorListener(1, this))
+        binding.userEditText.setOnFocusChangeListener(FocusErrorListener(0, this))
+        binding.usernameEditText.setOnFocusChangeListener(FocusErrorListener(1, this))
         binding.signInButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Both fields are read when the button is clicked and passed to save exactly as
                 // typed, without trimming or checks here.
-                val userText = binding.user.text.toString()
-                val usernameText = binding.username.text.toString()
+                val userText = binding.userEditText.text.toString()
+                val usernameText = binding.usernameEditText.text.toString()
                 viewModel.save(userText, usernameText)
             }
         })
     }
 
     override fun loadData() {
-        viewModel.loadData()
+        viewModel.loadSavedUsername()
     }
 
     override fun bindViewModel() {
@@ -43,7 +43,7 @@ class LoginActivity :
     override fun setupObservers() {
         viewModel.events.observe(this, Observer {
             when (it) {
-                is Result.Error -> {
+                is Result.Error<*> -> {
                     val error = it.type
                     // Field messages are applied only for a LoginError. A null message also turns
                     // that layout's error display off, so a field that is now valid loses its old

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.Observer;
 
-import service.state.ServiceTracker;
+import util.tracking.ServiceTracker;
 
 import ads.interstitial.BannerAdView;
 
@@ -60,14 +60,14 @@ public final class MainActivity extends BaseActivity<MainPresenter, HomeFragment
         getBinding().logoutButton.setOnClickListener(new ButtonClickListener(2, this));
         // A new banner is made on every call; removeAllViews below keeps the container holding
         // just this one.
-        setBannerAd(new BannerAdView(this, getString(R.string.tappx_key)));
-        BannerAdView bannerAd = getBannerAd();
+        setSubscriptions(new BannerAdView(this, getString(R.string.tappx_key)));
+        BannerAdView bannerAd = getSubscriptions();
         if (bannerAd != null) {
             bannerAd.setAdSize(BannerAdView.AdSize.SMART_BANNER);
         }
         getBinding().adView.removeAllViews();
-        getBinding().adView.addView(getBannerAd());
-        BannerAdView bannerAd2 = getBannerAd();
+        getBinding().adView.addView(getSubscriptions());
+        BannerAdView bannerAd2 = getSubscriptions();
         if (bannerAd2 != null) {
             bannerAd2.loadAd();
         }
@@ -107,7 +107,7 @@ public final class MainActivity extends BaseActivity<MainPresenter, HomeFragment
                     LoadingOverlay loader = getLoader();
                     MainActivity activity = MainActivity.this;
                     View view = getBinding().getRoot();
-                    LoadingOverlay.showWithDefaults(loader, activity, view, 0, 4);
+                    loader.show(activity, view);
                 } else if (it instanceof Result.Error) {
                     LoadingOverlay loader = getLoader();
                     MainActivity activity = MainActivity.this;

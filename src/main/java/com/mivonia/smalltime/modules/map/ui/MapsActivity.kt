@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import b.x.x
+import app.ui.DialogHelper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationListener
@@ -66,12 +66,12 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationListener {
             } else if (polygon == null) {
                 Toast.makeText(this, getString(R.string.maps_condition), Toast.LENGTH_LONG).show()
                 return@setOnClickListener
-            } else if ((polygon?.a()?.size ?: 0) < 4) {
+            } else if ((polygon?.points?.size ?: 0) < 4) {
                 Toast.makeText(this, getString(R.string.polygon_condition), Toast.LENGTH_LONG)
                     .show()
                 return@setOnClickListener
             } else {
-                intent.putExtra("area", GsonBuilder().create().toJson(polygon?.a()))
+                intent.putExtra("area", GsonBuilder().create().toJson(polygon?.points))
             }
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -80,7 +80,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationListener {
         // The extra key is spelled "firs_time", so callers must use that exact key. On that run
         // the network check waits until the intro dialog is accepted.
         if (intent.getBooleanExtra("firs_time", false)) {
-            x.a(
+            DialogHelper.show(
                 this,
                 getString(R.string.maps_dialog_title),
                 getString(R.string.maps_dialog_message),
@@ -88,7 +88,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationListener {
                 { dialog, _ ->
                     dialog.dismiss()
                     if (!isNetworkAvailable()) {
-                        x.a(
+                        DialogHelper.show(
                             this,
                             getString(R.string.warning),
                             getString(R.string.maps_no_wifi_message),
@@ -104,7 +104,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationListener {
             )
         } else {
             if (!isNetworkAvailable()) {
-                x.a(
+                DialogHelper.show(
                     this,
                     getString(R.string.warning),
                     getString(R.string.maps_no_wifi_message),
@@ -150,12 +150,12 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationListener {
     override fun onResume() {
         super.onResume()
         val googleApiAvailability = GoogleApiAvailability.getInstance()
-        val status = googleApiAvailability.c(this)
+        val status = googleApiAvailability.isGooglePlayServicesAvailable(this)
         // A failing status that the user can resolve is passed on with request code 9000; any
         // other failure finishes the activity.
         if (status != ConnectionResult.SUCCESS) {
             if (googleApiAvailability.isUserResolvableError(status)) {
-                googleApiAvailability.a(this, status, 9000)
+                googleApiAvailability.showErrorDialogFragment(this, status, 9000)
             } else {
                 finish()
             }
@@ -165,21 +165,21 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationListener {
         val gpsStatus =
             Settings.Secure.getString(contentResolver, Settings.Secure.LOCATION_PROVIDERS_ALLOWED)
         if (gpsStatus == null || gpsStatus == "") {
-            x.a(
+            DialogHelper.show(
                 this,
                 getString(R.string.warning),
                 getString(R.string.gps_dialog_msg),
                 getString(R.string.go_to_settings),
                 SettingsDialogClickListener(this),
                 getString(R.string.cancel),
-                DismissDialogClickListener
+                DismissDialogClickListener.INSTANCE
             )
         }
     }
 
     @SuppressLint("MissingPermission")
     private fun enableMyLocation() {
-        mMap.a(true)
+        mMap.setMyLocationEnabled(true)
         // The first tap places a marker and starts a polygon; later taps add points to it.
         mMap.setOnMapClickListener(object : GoogleMap.OnMapClickListener {
             override fun onMapClick(latLng: LatLng) {
@@ -187,39 +187,39 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationListener {
                 // polygon's first vertex.
                 points.add(latLng)
                 if (!polygonStarted) {
-                    marker?.d()
+                    marker?.remove()
                     marker = mMap.addMarker(
                         MarkerOptions().position(LatLng(latLng.latitude, latLng.longitude))
-                            .b("Office")
+                            .title("Office")
                     )
                     polygon = mMap.addPolygon(
-                        PolygonOptions().a(4f)
-                            .h(ContextCompat.getColor(this@MapsActivity, R.color.main_green)).add(latLng)
+                        PolygonOptions().strokeWidth(4f)
+                            .strokeColor(ContextCompat.getColor(this@MapsActivity, R.color.main_green)).add(latLng)
                     )
                     polygonStarted = true
                     val cameraPosition =
                         CameraPosition.Builder().target(LatLng(latLng.latitude, latLng.longitude))
-                            .c(18f).a(0f)
-                            .b(0f)
+                            .zoom(18f).bearing(0f)
+                            .tilt(0f)
                             .build()
-                    mMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition))
+                    mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                 } else if ((points.size >= 10)) {
                     Toast.makeText(this@MapsActivity, "Points limit reached", Toast.LENGTH_LONG)
                         .show()
                 } else {
-                    binding.removePolygon.visibility = View.VISIBLE
+                    binding.removePolygonCard.visibility = View.VISIBLE
                     // The listener is set again on every extra tap. It resets all polygon state,
                     // so the next tap starts a new marker and polygon.
                     binding.removeButton.setOnClickListener {
-                        polygon?.b()
+                        polygon?.remove()
                         polygon = null
                         points.clear()
                         polygonStarted = false
-                        binding.removePolygon.visibility = View.GONE
+                        binding.removePolygonCard.visibility = View.GONE
                     }
                     // Dropping the marker here makes the set button use the polygon branch from
                     // now on.
-                    marker?.d()
+                    marker?.remove()
                     marker = null
                     polygon?.setPoints(points)
                 }
@@ -243,7 +243,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationListener {
         // A null location leaves the camera and marker unchanged. Otherwise the view moves to zoom
         // 13 first, then to the camera position built below.
         lastLocation?.let {
-            mMap.a(
+            mMap.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(
                         it.latitude,
@@ -253,16 +253,16 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationListener {
             )
             val cameraPosition =
                 CameraPosition.Builder().target(LatLng(it.latitude, it.longitude))
-                    .c(17f).a(90f)
-                    .b(40f)
+                    .zoom(17f).bearing(90f)
+                    .tilt(40f)
                     .build()
             // The previous marker is removed first, so at most one marker stays on the map.
-            marker?.d()
+            marker?.remove()
             marker = mMap.addMarker(
                 MarkerOptions().position(LatLng(it.latitude, it.longitude))
-                    .b("Office")
+                    .title("Office")
             )
-            mMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition))
+            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
         }
     }
 

@@ -2,14 +2,13 @@ package com.mivonia.smalltime.modules.splash.ui;
 
 import androidx.lifecycle.Observer;
 
-import b.x.x;
-
 import com.mivonia.smalltime.R;
 import app.login.model.Destination;
 import app.login.model.Result;
 import app.ui.BaseActivity;
+import app.ui.DialogHelper;
 import app.databinding.BareBinding;
-import com.mivonia.smalltime.modules.splash.common.AcceptClickListener;
+import app.splash.di.FirstOpenClickListener;
 import app.splash.di.SplashViewModel;
 import app.splash.presenter.SplashPresenter;
 
@@ -26,7 +25,7 @@ public final class SplashActivity extends BaseActivity<SplashPresenter, SplashVi
     public void setupObservers() {
         // Only successful results act on the screen: FIRST_OPEN shows the warning dialog, and any
         // other destination closes the splash. Loading and other results are ignored.
-        getViewModel().getResult().observe(this, new Observer<Result>() {
+        getViewModel().getEvents().observe(this, new Observer<Result>() {
             @Override
             public void onChanged(Result result) {
                 if (result instanceof Result.Successful) {
@@ -35,8 +34,8 @@ public final class SplashActivity extends BaseActivity<SplashPresenter, SplashVi
                         String title = activity.getString(R.string.warning);
                         String message = SplashActivity.this.getString(R.string.dialog_first_open);
                         // First launch: the user has to accept the warning before continuing
-                        x.a(activity, title, message, SplashActivity.this.getString(R.string.accept),
-                                new AcceptClickListener(this), null, null);
+                        DialogHelper.show(activity, title, message, SplashActivity.this.getString(R.string.accept),
+                                new FirstOpenClickListener(SplashActivity.this), null, null);
                     } else {
                         SplashActivity.this.finish();
                     }

@@ -11,9 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.x;
-
-import ads.interstitial.e_2;
+import ads.interstitial.BannerAdView;
 
 import com.mivonia.smalltime.R;
 import app.login.model.Result;
@@ -34,6 +32,7 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Shows today's entries from the current week, with a segmented time bar, an enter/exit button and
@@ -60,18 +59,18 @@ public final class TodayActivity extends BaseActivity<WeekPresenter, WeekViewMod
         getBinding().button.setText(getString(R.string.enter_label));
         getBinding().button.setBackgroundColor(ContextCompat.getColor(this, R.color.main_orange));
         getBinding().button.setOnClickListener(new ActionClickListener(1, this));
-        setSubscriptions(new e_2(this, getString(R.string.tappx_key)));
-        e_2 banner = getSubscriptions();
+        setSubscriptions(new BannerAdView(this, getString(R.string.tappx_key)));
+        BannerAdView banner = getSubscriptions();
         if (banner != null) {
-            banner.setAdSize(e_2.a_2.SMART_BANNER);
+            banner.setAdSize(BannerAdView.AdSize.SMART_BANNER);
         }
         // The container is cleared first so that calling setup again does not stack a second
         // banner.
         getBinding().adContainer.removeAllViews();
         getBinding().adContainer.addView(getSubscriptions());
-        e_2 loadedBanner = getSubscriptions();
+        BannerAdView loadedBanner = getSubscriptions();
         if (loadedBanner != null) {
-            loadedBanner.c();
+            loadedBanner.loadAd();
         }
     }
 
@@ -91,20 +90,20 @@ public final class TodayActivity extends BaseActivity<WeekPresenter, WeekViewMod
                     Date date = new Date();
                     String dayName = new SimpleDateFormat("EEEE").format(date);
                     // The title is the weekday name with its first letter upper-cased.
-                    String dayStr = Character.toUpperCase(x.a((CharSequence) dayName))
+                    String dayStr = Character.toUpperCase(StringsKt.first((CharSequence) dayName))
                             + dayName.substring(1, dayName.length());
                     getBinding().title.setText(dayStr);
                     now.setTime(date);
                     int dayOfMonth = now.get(Calendar.DAY_OF_MONTH);
                     String month = new SimpleDateFormat("MMMM").format(now.getTime());
-                    String monthStr = Character.toUpperCase(x.a((CharSequence) month))
+                    String monthStr = Character.toUpperCase(StringsKt.first((CharSequence) month))
                             + month.substring(1, month.length());
                     // The subtitle reads, for example, "7, March".
                     getBinding().subtitle.setText(dayOfMonth + ", " + monthStr);
                     // week.days is indexed through the view model's mapping, not directly by
                     // DAY_OF_WEEK, where 1 is Sunday.
                     int dayIndex = getViewModel().indexOfDay(week, now.get(Calendar.DAY_OF_WEEK));
-                    List<InOut> inOuts = week.days.get(dayIndex).entries;
+                    List<InOut> inOuts = week.days.get(dayIndex).inOuts;
                     List<Float> times;
                     // With no entries, an empty bar list is drawn and the button keeps whatever
                     // state it was last given.
@@ -157,13 +156,13 @@ public final class TodayActivity extends BaseActivity<WeekPresenter, WeekViewMod
                             AppWidgetManager.getInstance(TodayActivity.this)
                                     .getAppWidgetIds(new ComponentName(getApplication(), InOutTodayWidget.class)));
                     sendBroadcast(todayIntent);
-                    getLoader().show(TodayActivity.this, getBinding().getRoot());
+                    getLoader().hide(TodayActivity.this, getBinding().getRoot());
                 } else {
-                    getViewModel().createWeek(now.get(Calendar.WEEK_OF_YEAR));
+                    getViewModel().hasTime(now.get(Calendar.WEEK_OF_YEAR));
                 }
             }
         });
-        getViewModel().getResult().observe(this, new Observer<Result>() {
+        getViewModel().getEvents().observe(this, new Observer<Result>() {
             @Override
             public void onChanged(Result result) {
                 // The loading layer is visible only while the latest result is Loading.

@@ -4,16 +4,18 @@ import android.content.Context;
 
 import app.data.dao.WeekDao;
 
-import b.u.i_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import g.m.c.f_2;
-import g.m.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class WeekDatabase extends i_2 {
+public abstract class WeekDatabase extends RoomDatabase {
     public abstract WeekDao weekDao();
     //Companion
     public static volatile WeekDatabase instance;
     public static final Companion Companion = new Companion(null);
+    public static WeekDatabase getInstance(Context context) { return Companion.getInstance(context); }
     public static final class Companion {
             /**
              * Builds the database lazily from the application context, so the shared instance
@@ -27,22 +29,21 @@ public abstract class WeekDatabase extends i_2 {
                         if ("week_database".trim().length() == 0) {
                             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                         }
-                        i_2.a_2 builder = new i_2.a_2<>(applicationContext, WeekDatabase.class, "week_database");
-                        builder.k = false;
-                        builder.l = true;
-                        instance = (WeekDatabase) builder.a();
+                        RoomDatabase.Builder<WeekDatabase> builder = Room.databaseBuilder(applicationContext, WeekDatabase.class, "week_database");
+                        builder.fallbackToDestructiveMigration();
+                        instance = builder.build();
                     }
                 }
                 // Reads the volatile field once, so the null check and the return see the same
                 // value.
                 WeekDatabase kotlinNotNull = instance;
                 if (kotlinNotNull == null) {
-                    h_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 return kotlinNotNull;
             }
-            public Companion(f_2 marker){
+            public Companion(DefaultConstructorMarker marker){
         }
     }
 

@@ -6,8 +6,12 @@ import android.database.Cursor;
 import app.data.dao.WeekDao;
 import app.core.main.domain.time.repository.local.WeekDao_Impl;
 
-import b.u.g_2;
-import b.u.j;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,35 +29,41 @@ public final class WeekDatabase_Impl extends WeekDatabase {
    * written into room_master_table below.
    */
   @Override
-  public b.w.a.c_2 a(b.u.a_2 configuration) {
-    final j _openCallback = new j(configuration, new j.a_2(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(b.w.a.b_2 _db) {
-        ((b.w.a.g.a_2) _db).P5.execSQL("CREATE TABLE IF NOT EXISTS `week_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `week` INTEGER NOT NULL, `days` TEXT NOT NULL)");
-        final b.w.a.g.a_2 _frameworkDb = (b.w.a.g.a_2) _db;
-        _frameworkDb.P5.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `week_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `week` INTEGER NOT NULL, `days` TEXT NOT NULL)");
+        final SupportSQLiteDatabase _frameworkDb = _db;
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 with INSERT OR REPLACE keeps a single row however often this runs.
-        _frameworkDb.P5.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1da6a7be0ba808d7dfc29b039ec43876')");
+        _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1da6a7be0ba808d7dfc29b039ec43876')");
       }
 
       // Drops week_table and all its rows.
       @Override
-      public void b(b.w.a.b_2 _db) {
-        ((b.w.a.g.a_2) _db).P5.execSQL("DROP TABLE IF EXISTS `week_table`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `week_table`");
       }
 
       @Override
-      public void c(b.w.a.b_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void d(b.w.a.b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+      }
+
+      @Override
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Drops leftover FTS content sync triggers
         final List<String> _triggers = new ArrayList<String>();
-        final b.w.a.g.a_2 _frameworkDb = (b.w.a.g.a_2) _db;
+        final SupportSQLiteDatabase _frameworkDb = _db;
         // Names are collected and the cursor closed before any DROP, so nothing changes
         // sqlite_master while the query over it is open.
-        final Cursor _cursor = _frameworkDb.a("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        final Cursor _cursor = _frameworkDb.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while (_cursor.moveToNext()) {
             _triggers.add(_cursor.getString(0));
@@ -64,7 +74,7 @@ public final class WeekDatabase_Impl extends WeekDatabase {
         for (String _trigger : _triggers) {
           // Only triggers with this prefix are dropped; any other trigger stays.
           if (_trigger.startsWith("room_fts_content_sync_")) {
-            _frameworkDb.P5.execSQL("DROP TRIGGER IF EXISTS " + _trigger);
+            _frameworkDb.execSQL("DROP TRIGGER IF EXISTS " + _trigger);
           }
         }
       }
@@ -72,21 +82,21 @@ public final class WeekDatabase_Impl extends WeekDatabase {
       // Checks the table on disk against the expected schema and throws on any difference, so the
       // database is never used with a mismatched layout.
       @Override
-      public void e(b.w.a.b_2 _db) {
-        final HashMap<String, b.u.p.b_2.a_2> _columnsWeekTable = new HashMap<String, b.u.p.b_2.a_2>(3);
+      public void validateMigration(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsWeekTable = new HashMap<String, TableInfo.Column>(3);
         // The last argument is the primary-key position, as read from the pk column below: 1 for
         // id, 0 for columns outside the key.
-        _columnsWeekTable.put("id", new b.u.p.b_2.a_2("id", "INTEGER", true, 1));
-        _columnsWeekTable.put("week", new b.u.p.b_2.a_2("week", "INTEGER", true, 0));
-        _columnsWeekTable.put("days", new b.u.p.b_2.a_2("days", "TEXT", true, 0));
-        final HashSet<b.u.p.b_2.b_3> _foreignKeysWeekTable = new HashSet<b.u.p.b_2.b_3>(0);
-        final HashSet<b.u.p.b_2.d_2> _indicesWeekTable = new HashSet<b.u.p.b_2.d_2>(0);
-        final b.u.p.b_2 _infoWeekTable = new b.u.p.b_2("week_table", _columnsWeekTable, _foreignKeysWeekTable, _indicesWeekTable);
+        _columnsWeekTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsWeekTable.put("week", new TableInfo.Column("week", "INTEGER", true, 0));
+        _columnsWeekTable.put("days", new TableInfo.Column("days", "TEXT", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWeekTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesWeekTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoWeekTable = new TableInfo("week_table", _columnsWeekTable, _foreignKeysWeekTable, _indicesWeekTable);
 
         // Reads the existing table's columns, foreign keys and indices
-        final b.w.a.g.a_2 _frameworkDb = (b.w.a.g.a_2) _db;
-        final Cursor _columnsCursor = _frameworkDb.a("PRAGMA table_info(`" + "week_table" + "`)");
-        final Map<String, b.u.p.b_2.a_2> _existingColumns = new HashMap<String, b.u.p.b_2.a_2>();
+        final SupportSQLiteDatabase _frameworkDb = _db;
+        final Cursor _columnsCursor = _frameworkDb.query("PRAGMA table_info(`" + "week_table" + "`)");
+        final Map<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
         try {
           // A missing table yields no result columns, which leaves the found columns empty and
           // fails the comparison below.
@@ -100,82 +110,20 @@ public final class WeekDatabase_Impl extends WeekDatabase {
               final String _columnType = _columnsCursor.getString(_typeIndex);
               final boolean _notNull = _columnsCursor.getInt(_notNullIndex) != 0;
               final int _primaryKeyPosition = _columnsCursor.getInt(_pkIndex);
-              _existingColumns.put(_columnName, new b.u.p.b_2.a_2(_columnName, _columnType, _notNull, _primaryKeyPosition));
+              _existingColumns.put(_columnName, new TableInfo.Column(_columnName, _columnType, _notNull, _primaryKeyPosition));
             }
           }
         } finally {
           _columnsCursor.close();
         }
 
-        final Set<b.u.p.b_2.b_3> _existingForeignKeys = new HashSet<b.u.p.b_2.b_3>();
-        final Cursor _foreignKeysCursor = _frameworkDb.a("PRAGMA foreign_key_list(`" + "week_table" + "`)");
-        try {
-          final int _idIndex = _foreignKeysCursor.getColumnIndex("id");
-          final int _seqIndex = _foreignKeysCursor.getColumnIndex("seq");
-          final int _tableIndex = _foreignKeysCursor.getColumnIndex("table");
-          final int _onDeleteIndex = _foreignKeysCursor.getColumnIndex("on_delete");
-          final int _onUpdateIndex = _foreignKeysCursor.getColumnIndex("on_update");
-          final List<b.u.p.b_2.c_2> _mappings = b.u.p.b_2.a(_foreignKeysCursor);
-          final int _count = _foreignKeysCursor.getCount();
-          for (int _position = 0; _position < _count; _position++) {
-            _foreignKeysCursor.moveToPosition(_position);
-            // foreign_key_list gives one row per column of each key. The row with seq 0 creates
-            // the key once, and its columns are gathered from every mapping with the same id. For
-            // example, a two-column key with id 0 has rows with seq 0 and 1 and becomes one entry
-            // with two from and two to columns.
-            if (_foreignKeysCursor.getInt(_seqIndex) == 0) {
-              final int _id = _foreignKeysCursor.getInt(_idIndex);
-              final List<String> _fromColumns = new ArrayList<String>();
-              final List<String> _toColumns = new ArrayList<String>();
-              for (b.u.p.b_2.c_2 _mapping : _mappings) {
-                if (_mapping.P5 == _id) {
-                  _fromColumns.add(_mapping.R5);
-                  _toColumns.add(_mapping.S5);
-                }
-              }
-              _existingForeignKeys.add(new b.u.p.b_2.b_3(_foreignKeysCursor.getString(_tableIndex),
-                      _foreignKeysCursor.getString(_onDeleteIndex), _foreignKeysCursor.getString(_onUpdateIndex),
-                      _fromColumns, _toColumns));
-            }
-          }
-        } finally {
-          _foreignKeysCursor.close();
-        }
+        // Foreign keys and indices come from TableInfo.read: the readers it uses are private
+        final TableInfo _readWeekTable = TableInfo.read(_frameworkDb, "week_table");
+        final Set<TableInfo.ForeignKey> _existingForeignKeys = _readWeekTable.foreignKeys;
 
-        final Cursor _indicesCursor = _frameworkDb.a("PRAGMA index_list(`" + "week_table" + "`)");
-        HashSet<b.u.p.b_2.d_2> _existingIndices = null;
-        try {
-          final int _nameIndex = _indicesCursor.getColumnIndex("name");
-          final int _originIndex = _indicesCursor.getColumnIndex("origin");
-          final int _uniqueIndex = _indicesCursor.getColumnIndex("unique");
-          // If any of these columns is absent, the found indices stay null.
-          if (_nameIndex != -1 && _originIndex != -1 && _uniqueIndex != -1) {
-            final HashSet<b.u.p.b_2.d_2> _indices = new HashSet<b.u.p.b_2.d_2>();
-            // Indices stay unknown (null) if any of them cannot be read
-            boolean _complete = true;
-            while (_indicesCursor.moveToNext()) {
-              // Origin "c" marks indices made by CREATE INDEX. Those from UNIQUE or PRIMARY KEY
-              // constraints are skipped.
-              if (!"c".equals(_indicesCursor.getString(_originIndex))) {
-                continue;
-              }
-              final b.u.p.b_2.d_2 _index = b.u.p.b_2.a(_frameworkDb, _indicesCursor.getString(_nameIndex),
-                      _indicesCursor.getInt(_uniqueIndex) == 1);
-              if (_index == null) {
-                _complete = false;
-                break;
-              }
-              _indices.add(_index);
-            }
-            if (_complete) {
-              _existingIndices = _indices;
-            }
-          }
-        } finally {
-          _indicesCursor.close();
-        }
+        final Set<TableInfo.Index> _existingIndices = _readWeekTable.indices;
 
-        final b.u.p.b_2 _existingWeekTable = new b.u.p.b_2("week_table", _existingColumns, _existingForeignKeys, _existingIndices);
+        final TableInfo _existingWeekTable = new TableInfo("week_table", _existingColumns, _existingForeignKeys, _existingIndices);
         // The error message lists both the expected and the found table, so the differing part can
         // be seen.
         if (! _infoWeekTable.equals(_existingWeekTable)) {
@@ -185,21 +133,26 @@ public final class WeekDatabase_Impl extends WeekDatabase {
         }
       }
     }, "1da6a7be0ba808d7dfc29b039ec43876", "18c3cb2851bf48642f26385fdd70b240");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final b.w.a.c_2.b_2 _sqliteConfig = new b.w.a.c_2.b_2(_context, _name, _openCallback);
-    return ((b.w.a.g.c_2) configuration.a).a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public g_2 d() {
+  public InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views. Only week_table is tracked for changes.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new g_2(this, _shadowTablesMap, _viewTables, "week_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "week_table");
+  }
+
+  @Override
+  public void clearAllTables() {
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `week_table`");
   }
 
   @Override

@@ -1,0 +1,7 @@
+package ads.core;
+
+public interface AdDisplay {
+    interface Callback {
+        void onDone(AdException adException);
+    }
+}

@@ -1,0 +1,5 @@
+package ads.core;
+
+public class AdRequest extends AdResponse {
+    public String url;
+}

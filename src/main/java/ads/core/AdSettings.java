@@ -1,0 +1,5 @@
+package ads.core;
+
+public class AdSettings extends AdRequestBase {
+    public int timeout;
+}

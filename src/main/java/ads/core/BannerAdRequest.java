@@ -1,0 +1,5 @@
+package ads.core;
+
+public class BannerAdRequest extends AdRequestBase {
+    public long refreshInterval;
+}

@@ -1,0 +1,7 @@
+package ads.core;
+
+public interface ContentController {
+    interface Listener {
+        void onEvent();
+    }
+}

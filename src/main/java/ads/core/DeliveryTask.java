@@ -1,0 +1,6 @@
+package ads.core;
+
+public class DeliveryTask {
+    public Object target;
+    public ExpiringValue<String> result;
+}

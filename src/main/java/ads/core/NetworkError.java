@@ -1,0 +1,5 @@
+package ads.core;
+
+public class NetworkError extends RequestError {
+    public RawResponse response;
+}

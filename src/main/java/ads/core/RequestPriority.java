@@ -1,0 +1,8 @@
+package ads.core;
+
+public enum RequestPriority {
+    LOW,
+    NORMAL,
+    HIGH,
+    IMMEDIATE
+}

@@ -1,0 +1,5 @@
+package ads.core;
+
+public interface ResponseListener {
+    void onResponse(Object response);
+}

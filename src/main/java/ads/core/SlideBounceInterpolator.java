@@ -1,0 +1,6 @@
+package ads.core;
+
+import android.view.animation.BounceInterpolator;
+
+public class SlideBounceInterpolator extends BounceInterpolator {
+}

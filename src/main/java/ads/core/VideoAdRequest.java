@@ -1,0 +1,10 @@
+package ads.core;
+
+public class VideoAdRequest extends AdRequestBase {
+    public long loadTimeoutMillis;
+    public String videoUrl;
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+}

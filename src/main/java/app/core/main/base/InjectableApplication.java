@@ -1,0 +1,5 @@
+package app.core.main.base;
+
+/** Marks the application that injects the screens. */
+public interface InjectableApplication {
+}

@@ -1,0 +1,8 @@
+package app.spreadsheet.model;
+
+public interface BorderStyle
+{
+    interface BorderStyleType
+    {
+    }
+}

@@ -1,0 +1,5 @@
+package app.spreadsheet.model;
+
+public interface LegacyDrawing
+{
+}
