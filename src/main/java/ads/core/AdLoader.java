@@ -22,7 +22,7 @@ public class AdLoader extends LoaderBase {
         return timeout <= 0 ? AdConstants.fallbackTimeout : (long) timeout;
     }
 
-    public AdLoader(LoaderHost config) {
+    public AdLoader(AdConfig config) {
         super(config);
     }
 
@@ -72,16 +72,16 @@ public class AdLoader extends LoaderBase {
     @Override
     public void loadAd(Context context, LoaderListener loader, AdRequestBase request) {
         AdRequest adRequest = (AdRequest) request;
-        ((DefaultLoaderHost) this.config).track(adRequest.url);
+        ((DefaultAdConfig) this.config).track(adRequest.url);
         // Each load replaces the view; the previous launcher is not destroyed here.
         this.view = new AdLauncher(context);
         this.view.initialize(adRequest, loader, this);
     }
 
     public static class AdLoaderFactory implements LoaderFactory<AdRequest> {
-        public final LoaderHost config;
+        public final AdConfig config;
 
-        public AdLoaderFactory(LoaderHost config2) {
+        public AdLoaderFactory(AdConfig config2) {
             this.config = config2;
         }
 

@@ -15,10 +15,10 @@ public class BannerController extends InlineAd<BannerAdRequest> {
      * sdk and requester.
      */
     public static final class Factory implements InlineAd.ControllerFactory<BannerAdRequest> {
-        public final LoaderHost sdk;
+        public final AdSdk sdk;
         public final AdRequester requester;
 
-        public Factory(LoaderHost sdk, AdRequester requester) {
+        public Factory(AdSdk sdk, AdRequester requester) {
             this.sdk = sdk;
             this.requester = requester;
         }
@@ -34,7 +34,7 @@ public class BannerController extends InlineAd<BannerAdRequest> {
         }
     }
 
-    public BannerController(LoaderHost sdk, AdRequester adRequester) {
+    public BannerController(AdSdk sdk, AdRequester adRequester) {
         super(sdk);
         this.adRequester = adRequester;
     }

@@ -53,6 +53,10 @@ public class CloseableAdView extends FrameLayout {
         this.closeEnabled = closeEnabled;
     }
 
+    public static void setCloseEnabled(CloseableAdView view, boolean closeEnabled) {
+        view.setCloseEnabled(closeEnabled);
+    }
+
     public interface FinishListener {
         void onFinish();
     }

@@ -40,7 +40,7 @@ public class CountdownTimer2 {
             if (listener != null) {
                 // Close is enabled once time is up, or from the start when the owner's skipEnabled
                 // is false.
-                ((CloseableAdView.TimerListener) listener).owner.setCloseEnabled(remaining <= 0 || !((CloseableAdView.TimerListener) listener).owner.skipEnabled);
+                CloseableAdView.setCloseEnabled(((CloseableAdView.TimerListener) listener).owner, remaining <= 0 || !((CloseableAdView.TimerListener) listener).owner.skipEnabled);
                 String text = remaining <= 0 ? null : String.valueOf(remaining);
                 CloseableAdView owner = ((CloseableAdView.TimerListener) listener).owner;
                 owner.countdownView.setText(text);

@@ -1,11 +1,7 @@
 package ads.core;
 
-public class DefaultLoaderHost extends LoaderHost {
+public class DefaultLoaderHost extends DefaultAdConfig {
     public void onAdLoaded(String adUnitId) {
         AdLog.debug("Ad loaded for %s", adUnitId);
-    }
-
-    public void track(String url) {
-        RequestQueue.getInstance().add(new CacheableRequest<>(new PingRequest(url, r -> {}, e -> {})));
     }
 }

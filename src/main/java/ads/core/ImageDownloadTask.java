@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import common.text.StringConcat;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,14 +51,14 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Boolean> {
     public void onPostExecute(Boolean b) {
         super.onPostExecute(b);
         if (b) {
-            Toast.makeText(((ImageSaver.DownloadCallback) listener).context, "Image downloaded", Toast.LENGTH_SHORT).show();
+            Toast.makeText(((ImageSaver.DownloadCallback) listener).val$a, "Image downloaded", Toast.LENGTH_SHORT).show();
         } else {
             ImageSaver.DownloadCallback callback = (ImageSaver.DownloadCallback) listener;
-            Toast.makeText(callback.context, "Image download failed", Toast.LENGTH_SHORT).show();
-            ImageSaver.ResultListener resultListener = callback.resultListener;
+            Toast.makeText(callback.val$a, "Image download failed", Toast.LENGTH_SHORT).show();
+            ImageSaver.ResultListener resultListener = callback.val$b;
             Exception e = new DownloadException("Download error");
             AdBridge.SaveResultListener saveListener = (AdBridge.SaveResultListener) resultListener;
-            saveListener.bridge.notifyError(saveListener.command, e.getMessage());
+            saveListener.this$0.notifyError(saveListener.val$a, e.getMessage());
         }
     }
 
@@ -120,9 +122,9 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Boolean> {
             for (String type : types) {
                 if (type.contains("image/")) {
                     String mimeType = type.split("/")[1];
-                    String extension = new StringBuilder(".").append(mimeType).toString();
+                    String extension = StringConcat.builder(".").append(mimeType).toString();
                     if (!filename.endsWith(extension)) {
-                        filename = filename.concat(extension);
+                        filename = StringConcat.concat(filename, extension);
                     }
                     break;
                 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 public abstract class InlineAd<T> {
-    public final LoaderHost host;
+    public final AdSdk host;
     public int timeout;
 
-    public InlineAd(LoaderHost host) {
+    public InlineAd(AdSdk host) {
         this.host = host;
     }
 

@@ -3,9 +3,9 @@ package ads.core;
 import android.content.Context;
 
 public abstract class LoaderBase<T> {
-    public final LoaderHost config;
+    public final AdConfig config;
 
-    public LoaderBase(LoaderHost config) {
+    public LoaderBase(AdConfig config) {
         this.config = config;
     }
 

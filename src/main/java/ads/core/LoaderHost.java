@@ -1,4 +1,4 @@
 package ads.core;
 
-public class LoaderHost {
+public class LoaderHost implements AdConfig, AdSdk {
 }

@@ -34,7 +34,18 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsBannerInterstitialTest {
-    private final List<AdErrorCode> failures = new ArrayList<>();
+    private final List<Object> events = new ArrayList<>();
+    private final AdListener recorder = new AdListener() {
+        @Override
+        public void onAdClicked() {
+            events.add("click");
+        }
+
+        @Override
+        public void onAdFailed(AdErrorCode code) {
+            events.add(code);
+        }
+    };
 
     @After
     public void tearDown() {
@@ -65,14 +76,14 @@ public class AdsBannerInterstitialTest {
         BannerAdView spied = new BannerAdView(activity, "key") {
             @Override
             public void onFailed(AdErrorCode code) {
-                failures.add(code);
+                events.add(code);
                 super.onFailed(code);
             }
         };
         container.addView(spied);
         spied.loadAd();
-        await(() -> !failures.isEmpty());
-        assertEquals(List.of(AdErrorCode.NO_FILL), failures);
+        await(() -> !events.isEmpty());
+        assertEquals(List.of(AdErrorCode.NO_FILL), events);
     }
 
     @Test
@@ -92,38 +103,30 @@ public class AdsBannerInterstitialTest {
         BannerAdView listener = new BannerAdView(RuntimeEnvironment.getApplication(), "key") {
             @Override
             public void onFailed(AdErrorCode code) {
-                failures.add(code);
+                events.add(code);
             }
         };
         controller.loadAd(RuntimeEnvironment.getApplication(), listener, request);
         controller.release();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(failures.isEmpty());
+        assertTrue(events.isEmpty());
     }
 
     @Test
     public void interstitialLoaderReportsNoFillToItsListener() throws Exception {
         InterstitialLoader loader = new InterstitialLoader(RuntimeEnvironment.getApplication(), "key");
-        loader.setListener(new AdListener() {
-            @Override
-            public void onAdClicked() {
-            }
-
-            @Override
-            public void onAdFailed(AdErrorCode code) {
-                failures.add(code);
-            }
-        });
+        loader.setListener(recorder);
         loader.adLoader.loadAd();
-        await(() -> !failures.isEmpty());
-        assertEquals(List.of(AdErrorCode.NO_FILL), failures);
+        await(() -> !events.isEmpty());
+        assertEquals(List.of(AdErrorCode.NO_FILL), events);
     }
 
     @Test
     public void interstitialActivityShowsTheMarkupItIsGiven() {
         Application app = RuntimeEnvironment.getApplication();
         AdLoader loader = new AdLoader(new InterstitialLoader(app, "key"), app);
+        loader.listener = recorder;
         AdRequest ad = new AdRequest();
         ad.content = "<p>ad</p>";
         ad.url = "http://localhost/track";
@@ -141,6 +144,10 @@ public class AdsBannerInterstitialTest {
         assertNull(AdCache.cache.get(loader.view.launchState.id));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
+        activity.controller.adViewListener.onClick();
+        activity.controller.adViewListener.onFailure();
+        assertEquals(List.of("click", AdErrorCode.INTERNAL_ERROR), events);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -1,0 +1,7 @@
+package ads.core;
+
+public class DefaultAdConfig extends LoaderHost {
+    public void track(String url) {
+        RequestQueue.getInstance().add(new CacheableRequest<>(new PingRequest(url, r -> {}, e -> {})));
+    }
+}
