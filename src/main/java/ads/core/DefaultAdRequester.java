@@ -34,7 +34,7 @@ public class DefaultAdRequester implements AdRequester {
             public ParsedResponse<AdResponse> parseNetworkResponse(ResponseData response) {
                 AdResponse ad = null;
                 try {
-                    ad = new Gson().fromJson(new String(response.data, "UTF-8"), AdResponse.class);
+                    ad = new Gson().fromJson(new String(response.data, "UTF-8"), AdRequest.class);
                 } catch (Exception e) {
                     return new ParsedResponse<>(new AdException(AdException.ErrorReason.PARSE_ERROR));
                 }
