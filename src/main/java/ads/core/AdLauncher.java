@@ -85,8 +85,6 @@ public class AdLauncher {
             AdRequestData canvas = launchState.requestData;
             int id = launchState.id;
 
-            // Below Android O, requests that need the interstitial activity use
-            // InterstitialAdActivity. From O on, AdActivity handles every request.
             Class clazz = InterstitialActivity.class;
 
             Intent intent = new Intent(context, clazz);

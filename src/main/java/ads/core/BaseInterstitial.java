@@ -1,15 +1,12 @@
 package ads.core;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.RelativeLayout;
 
-/** A full-screen ad drawn into its own layout, which the listener shows. */
+/** A full-screen ad drawn into its own layout. */
 public abstract class BaseInterstitial {
 
     public interface Listener {
-        void onSetContentView(View view);
-
         void onClose();
     }
 
@@ -24,7 +21,6 @@ public abstract class BaseInterstitial {
     }
 
     public void onCreate() {
-        listener.onSetContentView(layout);
     }
 
     public abstract void onDestroy();

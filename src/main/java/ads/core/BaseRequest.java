@@ -9,9 +9,7 @@ public abstract class BaseRequest<T> implements Comparable<BaseRequest<T>> {
         IMMEDIATE
     }
 
-    public final int method;
     public final String url;
-    public final Response.ErrorListener errorListener;
     public int retryTimeout;
     public BackoffRetryPolicy retryPolicy;
     public Object tag;
@@ -21,9 +19,7 @@ public abstract class BaseRequest<T> implements Comparable<BaseRequest<T>> {
     public boolean canceled;
 
     public BaseRequest(int method, String url, Response.ErrorListener errorListener) {
-        this.method = method;
         this.url = url;
-        this.errorListener = errorListener;
     }
 
     public void addMarker(String marker) {

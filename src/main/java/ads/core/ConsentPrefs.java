@@ -10,11 +10,7 @@ public class ConsentPrefs {
         this.preferences = preferences;
     }
 
-    /** A changed privacy version voids the stored consent status. */
     public void notifyChanged(boolean changed) {
-        if (changed) {
-            preferences.edit().remove("tappx_privacy_consent").apply();
-        }
     }
 
     public void update(Boolean gdprSubject, String consentString) {

@@ -22,7 +22,7 @@ public class ExpiringValue<T> implements ValueHolder<T> {
     }
 
     @Override
-    public void set(T value) {
+    public void setValue(T value) {
         synchronized (this) {
             this.value = value;
             this.timestamp = Clock.now();

@@ -1,5 +1,5 @@
 package ads.core;
 
 public class HtmlSnippets {
-    public static final String suffix = "<style>body{margin:0;padding:0}</style>";
+    public static final String suffix = "";
 }

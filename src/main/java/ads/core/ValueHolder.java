@@ -5,5 +5,5 @@ package ads.core;
  */
 public interface ValueHolder<T> {
     T getValue();
-    void set(T value);
+    void setValue(T value);
 }

@@ -32,7 +32,6 @@ public class VideoInterstitial extends BaseInterstitial {
     @Override
     public void onCreate() {
         super.onCreate();
-        layout.addView(videoView, new RelativeLayout.LayoutParams(-1, -1));
 
         closeButton = new View(context);
         // The close button is 30 dp square at the top right, with a 10 dp margin on each side.

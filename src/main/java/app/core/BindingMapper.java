@@ -157,23 +157,11 @@ public class BindingMapper extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    switch (tag) {
-      case "layout/activity_calendar_0": return R.layout.activity_calendar;
-      case "layout/activity_login_0": return R.layout.activity_login;
-      case "layout/activity_main_0": return R.layout.activity_main;
-      case "layout/activity_maps_0": return R.layout.activity_maps;
-      case "layout/activity_settings_0": return R.layout.activity_settings;
-      case "layout/activity_splash_0": return R.layout.activity_splash;
-      case "layout/activity_today_0": return R.layout.activity_today;
-      case "layout/in_out_row_0": return R.layout.in_out_row;
-      case "layout/today_time_view_0": return R.layout.today_time_view;
-      case "layout/week_row_0": return R.layout.week_row;
-      default: return 0;
-    }
+    return 0;
   }
 
   @Override
   public String convertBrIdToString(int id) {
-    return id == 0 ? "_all" : null;
+    return null;
   }
 }

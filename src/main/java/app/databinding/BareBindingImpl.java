@@ -65,7 +65,7 @@ public class BareBindingImpl extends BareBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        // Called after the lock is released, so d() runs outside this monitor.
+        // Called after the lock is released, so requestRebind() runs outside this monitor.
         requestRebind();
     }
 

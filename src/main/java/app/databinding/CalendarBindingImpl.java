@@ -37,7 +37,7 @@ public class CalendarBindingImpl extends CalendarBinding {
     }
 
     /**
-     * Starts at -1 with every bit set. markDirty narrows it to 1 and a() clears it to 0.
+     * Starts at -1 with every bit set. invalidateAll narrows it to 1 and executeBindings() clears it to 0.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
@@ -91,7 +91,7 @@ public class CalendarBindingImpl extends CalendarBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        // Called after the lock is released, so d() does not run while holding this monitor.
+        // Called after the lock is released, so requestRebind() does not run while holding this monitor.
         requestRebind();
     }
 

@@ -39,8 +39,8 @@ public class DayRowBindingImpl extends DayRowBinding {
         // The casts follow the super parameter order, not slot order. A layout whose view types
         // differ throws ClassCastException here.
         super(bindingComponent, view, 0, (TextView) views[1], (ConstraintLayout) views[0], (EditText) views[2], (EditText) views[3], (LinearLayout) views[4], (AppCompatTextView) views[5]);
-        // -1 sets every bit, so c() reports pending work until a() clears it. markDirty below then
-        // overwrites it with 1, which is still nonzero.
+        // -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings()
+        // clears it. invalidateAll below then overwrites it with 1, which is still nonzero.
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -63,8 +63,8 @@ public class DayRowBindingImpl extends DayRowBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Written under the same lock that a() and c() use; d() runs only after the lock is
-            // released.
+            // Written under the same lock that executeBindings() and hasPendingBindings() use;
+            // requestRebind() runs only after the lock is released.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

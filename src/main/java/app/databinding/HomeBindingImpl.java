@@ -33,7 +33,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
 
     /**
-     * Starts at -1 with every bit set. markDirty narrows it to 1 and a() clears it to 0.
+     * Starts at -1 with every bit set. invalidateAll narrows it to 1 and executeBindings() clears it to 0.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
@@ -88,7 +88,7 @@ public class HomeBindingImpl extends HomeBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        // Called after the lock is released, so d() runs outside this monitor.
+        // Called after the lock is released, so requestRebind() runs outside this monitor.
         requestRebind();
     }
 

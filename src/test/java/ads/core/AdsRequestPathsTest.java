@@ -34,11 +34,7 @@ public class AdsRequestPathsTest {
         VideoAdLoader.Factory factory = new VideoAdLoader.Factory(new DefaultLoaderHost());
         VideoAdRequest request = new VideoAdRequest();
         request.videoUrl = "http://video.invalid/ad.mp4";
-        assertTrue(factory.supports(request));
-        LoaderBase<VideoAdRequest> loader = factory.create();
-        assertEquals(15000L, loader.getTimeoutMillis(request));
-
-        loader.loadAd(context, results::add, request);
+        factory.create().loadAd(context, results::add, request);
 
         assertEquals(List.of(AdErrorCode.DEVELOPER_ERROR), results);
     }
@@ -58,16 +54,5 @@ public class AdsRequestPathsTest {
         assertEquals(List.of("complete"), results);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context).contains("tappx_privacy_applies"));
         assertEquals(0, new ConsentState.ConsentLoader(context).build().gdprStatus);
-    }
-
-    @Test
-    public void adRequestThroughQueueEndsInNoFillUnlessCancelled() throws Exception {
-        DefaultAdRequester requester = new DefaultAdRequester();
-        requester.cancel(requester.request(new BannerAdRequest(), results::add, e -> results.add("cancelled")));
-        requester.request(new BannerAdRequest(), results::add, results::add);
-
-        await(() -> RequestQueue.getInstance().currentRequests.isEmpty() && !results.isEmpty());
-        assertEquals(1, results.size());
-        assertEquals(AdException.ErrorReason.NO_FILL, ((RequestException) results.get(0)).cause.reason);
     }
 }

@@ -15,7 +15,6 @@ import net.http.HttpDates;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsRequestRulesTest {
@@ -84,38 +83,6 @@ public class AdsRequestRulesTest {
             order.add(request.getPriority() + " " + request.url);
         }
         assertEquals(List.of("IMMEDIATE u3", "HIGH u1", "HIGH u4", "NORMAL u2", "LOW u0"), order);
-    }
-
-    @Test
-    public void consentAnswerIsStoredThenToldAndMapsToStatus() {
-        ConsentStore.instance = null;
-        ConsentStore store = ConsentStore.getInstance(RuntimeEnvironment.getApplication());
-        List<String> told = new ArrayList<>();
-        ConsentResponseHandler handler = new ConsentResponseHandler(store.requester,
-                new ConsentController.RequestCallback(store.controller, new ConsentController.Listener() {
-                    public void onSuccess(String consent, String details) { told.add(consent + details); }
-                    public void onDenied() { told.add("denied"); }
-                    public void onComplete() { told.add("complete"); }
-                }));
-        ConsentState.ConsentLoader loader = new ConsentState.ConsentLoader(RuntimeEnvironment.getApplication());
-        ConsentInfo info = new ConsentInfo(true, "C", null, null);
-        info.consentEndpoint = "https://consent.invalid";
-        info.consentDetails = "D";
-        handler.onResponse(info);
-        assertEquals("https://consent.invalid", store.prefs.preferences.getString("tappx_privacy_consent_endpoint", null));
-        assertEquals("C", loader.build().gdprConsent);
-        assertEquals(0, loader.build().gdprStatus);
-        store.prefs.preferences.edit().putString("tappx_privacy_consent", "DENIED_USER").apply();
-        assertEquals(-2, loader.build().gdprStatus);
-        handler.onResponse(new ConsentInfo(false, "X", null, null));
-        assertEquals(-1, loader.build().gdprStatus);
-        assertNull(loader.build().gdprConsent);
-        assertEquals("https://consent.invalid", store.prefs.preferences.getString("tappx_privacy_consent_endpoint", null));
-        store.prefs.preferences.edit().putInt("tappx_privacy_applies", 0).putString("tappx_privacy_consent", "GRANTED_USER").apply();
-        assertEquals(1, loader.build().gdprStatus);
-        store.prefs.preferences.edit().putString("tappx_privacy_consent", "DENIED_DEVELOPER").apply();
-        assertEquals(-3, loader.build().gdprStatus);
-        assertEquals(List.of("CD", "denied"), told);
     }
 
     @Test

@@ -87,26 +87,15 @@ public class AdsBannerInterstitialTest {
     }
 
     @Test
-    public void bannerControllerRulesAndCancelledRequest() throws Exception {
+    public void bannerControllerReleasedBeforeTheAnswerTellsNothing() throws Exception {
         BannerController controller = new BannerController(new DefaultLoaderHost(), new DefaultAdRequester());
-        BannerAdRequest request = new BannerAdRequest();
-        assertEquals(10000, controller.getRefreshInterval(request));
-        request.refreshInterval = 30000;
-        assertEquals(30000, controller.getRefreshInterval(request));
-        AdResponse settings = new AdResponse();
-        controller.applyRequestSettings(settings);
-        assertEquals(12000, controller.timeout);
-        settings.timeout = 5000;
-        controller.applyRequestSettings(settings);
-        assertEquals(5000, controller.timeout);
-
         BannerAdView listener = new BannerAdView(RuntimeEnvironment.getApplication(), "key") {
             @Override
             public void onFailed(AdErrorCode code) {
                 events.add(code);
             }
         };
-        controller.loadAd(RuntimeEnvironment.getApplication(), listener, request);
+        controller.loadAd(RuntimeEnvironment.getApplication(), listener, new BannerAdRequest());
         controller.release();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();

@@ -201,7 +201,7 @@ public class LocationJobsTest extends TimeTestBase {
         ServiceController<LocatorService> c = Robolectric.buildService(LocatorService.class, new Intent("START")).create().startCommand(0, 1);
         await(() -> ServiceTracker.getServiceState(app) == LocatorState.STARTED);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(120000, LocatorService.Companion.getInterval());
+        assertEquals(120000, shadowOf(app.getSystemService(LocationManager.class)).getLocationRequests(LocationManager.GPS_PROVIDER).get(0).getIntervalMillis());
         fix(45.0005, 9.0);
         await(() -> last() != null && last().oTime == 0);
         fix(45.01, 9.0);
@@ -210,7 +210,6 @@ public class LocationJobsTest extends TimeTestBase {
         await(() -> ServiceTracker.getServiceState(app) == LocatorState.STOPPED);
         fix(45.0005, 9.0);
         shadowOf(Looper.getMainLooper()).idle();
-        entries(week, day);
         assertEquals(1, entries(week, day).size());
         assertTrue(last().oTime > 0);
         c.destroy();

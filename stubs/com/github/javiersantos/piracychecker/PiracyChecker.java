@@ -1,15 +1,14 @@
-// Stand-in for the PiracyChecker licence library: installer check through PackageManager, Google Play licensing refused.
+// Stand-in for the PiracyChecker licence library: installer check through PackageManager, Google Play licensing refused;
+// a failure shown as Display.ACTIVITY starts the licence screen and finishes the caller.
 package com.github.javiersantos.piracychecker;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.github.javiersantos.piracychecker.enums.Display;
 import com.github.javiersantos.piracychecker.enums.InstallerID;
-import com.mivonia.smalltime.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,7 +18,7 @@ public class PiracyChecker {
     private final Context context;
     private List<InstallerID> installerIds;
     private boolean unauthorizedAppsCheck;
-    private Display display = Display.DIALOG;
+    private Display display;
     private int colorPrimary;
     private int colorPrimaryDark;
     private boolean lightStatusBar;
@@ -65,9 +64,6 @@ public class PiracyChecker {
             context.startActivity(new Intent(context, LicenseActivity.class)
                     .putExtra("colors", new int[]{colorPrimary, colorPrimaryDark}).putExtra("light", lightStatusBar));
             ((Activity) context).finish();
-        } else {
-            new AlertDialog.Builder(context).setTitle(R.string.app_unlicensed)
-                    .setMessage(R.string.app_unlicensed_description).setCancelable(false).show();
         }
     }
 

@@ -17,8 +17,7 @@ class TimeRepository(context: Context) {
         IN, OUT
     }
 
-    @JvmField
-    val dao: Dao = WeekDatabase.getInstance(context).weekDao()
+    val weekDao: Dao = WeekDatabase.getInstance(context).weekDao()
 
     // Packs the week, the day index and the day's last operation into a list
     internal object OperationPacker : Function<Any, Observable<Any>> {
@@ -86,10 +85,10 @@ class TimeRepository(context: Context) {
         // Runs on subscription. A missing week is created with seven empty days and inserted
         // before it is returned.
         return Observable.fromCallable(Callable {
-            var existingWeek = dao.getWeek(weekNumber)
+            var existingWeek = weekDao.getWeek(weekNumber)
             if (existingWeek == null) {
                 existingWeek = createWeek(weekNumber)
-                existingWeek.id = dao.insert(existingWeek)
+                existingWeek.id = weekDao.insert(existingWeek)
             }
             return@Callable existingWeek
         })
@@ -114,7 +113,7 @@ class TimeRepository(context: Context) {
 
     internal fun saveWeek(week: Week): Observable<Unit> {
         return Observable.fromCallable(Callable {
-            dao.update(week)
+            weekDao.update(week)
         })
     }
 

@@ -7,8 +7,8 @@ import io.reactivex.functions.Function
 /**
  * Handles the distance chosen for a selected location.
  */
-class DistanceSelectHandler(@JvmField val owner: MapsPresenter.LocationSelection, val location: Any?) : Function<Any, Observable<*>> {
-    override fun apply(t: Any): Observable<*> {
+class DistanceSelectHandler(val owner: MapsPresenter.LocationSelection, val location: Any?) : Function<Any, Any> {
+    override fun apply(t: Any): Any {
         val distance = t as Int
         val presenter = owner.presenter
 

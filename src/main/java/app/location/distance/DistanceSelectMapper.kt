@@ -1,11 +1,10 @@
 package app.location.distance
 
 import android.location.Location
-import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class DistanceSelectMapper(@JvmField val owner: CoordinateCheckStep<*, *>, val location: Any?) : Function<Any, Observable<*>> {
-    override fun apply(t: Any): Observable<*> {
+class DistanceSelectMapper(@JvmField val owner: CoordinateCheckStep<*, *>, val location: Any?) : Function<Any, Any> {
+    override fun apply(t: Any): Any {
         val distance = t as Int
         val presenter = owner.`$parent`.`getPresenter$app_corner_release`()
 

@@ -10,8 +10,8 @@ import io.reactivex.functions.Function;
 public final class DistanceSelectedHandler<T, R> implements Function<Long, Observable<Long>> {
    @Override
    public final Observable<Long> apply(Long period) {
-      this.presenter.owner.presenter.getPeriodLiveData().postValue((Long)period);
-      this.presenter.owner.presenter.getStateLiveData().postValue(MapsPresenter.ScreenState.DISTANCE_SELECTED);
+      this.presenter.getOwner().presenter.getPeriodLiveData().postValue((Long)period);
+      this.presenter.getOwner().presenter.getStateLiveData().postValue(MapsPresenter.ScreenState.DISTANCE_SELECTED);
       return Observable.just(period);
    }
 

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
 /**
  * Distance listener.
  */
-class DistanceHandler(val task: LocatorService.CommandTask.Step, val coordinates: Any?) : Function<Any, Observable<*>> {
+class DistanceHandler(val task: LocatorService.CommandRunnable.Step, val coordinates: Any?) : Function<Any, Observable<*>> {
     override fun apply(t: Any): Observable<*> {
         val distance = t as Int
         // Tracking starts only with a positive distance, real coordinates (Unit means none) and

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LocatorPeriodMapper implements Function<Long, Observable<?>> {
+public final class LocatorPeriodMapper<T, R> implements Function<Long, Observable<?>> {
 
     public static final LocatorPeriodMapper INSTANCE = new LocatorPeriodMapper();
 

@@ -8,7 +8,7 @@ import com.mivonia.smalltime.modules.locator.service.LocatorService
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class PointsListHandler(val task: LocatorService.CommandTask.Step) : Function<Any, Observable<*>> {
+class PointsListHandler(val task: LocatorService.CommandRunnable.Step) : Function<Any, Observable<*>> {
     override fun apply(t: Any): Observable<*> {
         val listOfPoints = t as List<LatLng>
         // Fewer than three points, or any action other than START, stops the foreground task.

@@ -60,7 +60,7 @@ class ServiceStarter(val service: LocatorService) : Runnable {
             // Listen at location changes
             Handler(Looper.getMainLooper()).post({
                 val locationRequest = LocationRequest()
-                // Updates every 60 s, at most every 5 s, low-power priority, no minimum movement.
+                // Updates every check period (60 s default), at most every 5 s, low-power priority.
                 locationRequest.setInterval((LocatorService.interval))
                 locationRequest.setFastestInterval((5000L))
                 locationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER)
@@ -78,7 +78,7 @@ class ServiceStarter(val service: LocatorService) : Runnable {
                             Log.d("Maps Iteration", "Location changed with accuracy of $accuracy")
 
                             // Fixes with accuracy of 100 metres or worse are dropped.
-                            if ((LocatorService.lastAccuracy > 0.0 && accuracy < LocatorService.lastAccuracy * 2 && accuracy < 100)
+                            if ((LocatorService.getLastAccuracy() > 0.0 && accuracy < LocatorService.getLastAccuracy() * 2 && accuracy < 100)
                                     || accuracy < 100
                             )
                                 service.onLocationUpdate(result.lastLocation)

@@ -53,7 +53,7 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
         }
         TimeRepository timeRepository = this.timeRepository;
         if (timeRepository != null) {
-            this.weekSource = ((WeekDao) timeRepository.dao).observeWeek(j2);
+            this.weekSource = ((WeekDao) timeRepository.getWeekDao()).observeWeek(j2);
             MediatorLiveData<Week> pVar = this.weekData;
             LiveData<Week> liveData2 = this.weekSource;
             if (liveData2 != null) {

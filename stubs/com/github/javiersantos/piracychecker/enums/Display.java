@@ -2,5 +2,5 @@
 package com.github.javiersantos.piracychecker.enums;
 
 public enum Display {
-    DIALOG, ACTIVITY
+    ACTIVITY
 }

@@ -68,7 +68,7 @@ class LocatorService : Service() {
          */
         var lastLocation: Location? = null
         val recentLatLngs = mutableListOf<LatLng>()
-        var lastAccuracy = 0.0
+        fun getLastAccuracy() = 0.0
         var interval = 60000L
 
         fun startForegroundTask(service : LocatorService){
@@ -198,7 +198,7 @@ class LocatorService : Service() {
         if(intent != null) {
             Handler(android.os.Looper.getMainLooper())
                 .post(
-                    CommandTask(
+                    CommandRunnable(
                         intent,
                         this
                     )
@@ -210,10 +210,10 @@ class LocatorService : Service() {
         return START_STICKY
     }
 
-    class CommandTask(private val intent: Intent, private val service: LocatorService) : Runnable {
+    class CommandRunnable(private val intent: Intent, private val service: LocatorService) : Runnable {
         abstract inner class Step : Function<Any, Observable<*>> {
-            val intent: Intent? = this@CommandTask.intent
-            val service = this@CommandTask.service
+            val intent: Intent? = this@CommandRunnable.intent
+            val service = this@CommandRunnable.service
         }
 
         override fun run() {
@@ -544,7 +544,7 @@ class LocatorService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         Log.i("EXIT", "ondestroy!")
-        // An implicit broadcast with this action goes out on every destruction, including after
+        // An explicit broadcast with this action goes out on every destruction, including after
         // stopTracking.
         val broadcastIntent = Intent(this, LocatorBroadcastReceiver::class.java)
         broadcastIntent.action = "com.mivonia.smalltime.reboot.service"

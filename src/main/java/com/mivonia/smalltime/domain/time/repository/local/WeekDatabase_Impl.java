@@ -117,11 +117,85 @@ public final class WeekDatabase_Impl extends WeekDatabase {
           _columnsCursor.close();
         }
 
-        // Foreign keys and indices come from TableInfo.read: the readers it uses are private
-        final TableInfo _readWeekTable = TableInfo.read(_frameworkDb, "week_table");
-        final Set<TableInfo.ForeignKey> _existingForeignKeys = _readWeekTable.foreignKeys;
+        final Set<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<TableInfo.ForeignKey>();
+        final Cursor _foreignKeysCursor = _frameworkDb.query("PRAGMA foreign_key_list(`" + "week_table" + "`)");
+        try {
+          final int _idIndex = _foreignKeysCursor.getColumnIndex("id");
+          final int _seqIndex = _foreignKeysCursor.getColumnIndex("seq");
+          final int _tableIndex = _foreignKeysCursor.getColumnIndex("table");
+          final int _onDeleteIndex = _foreignKeysCursor.getColumnIndex("on_delete");
+          final int _onUpdateIndex = _foreignKeysCursor.getColumnIndex("on_update");
+          final int _fromIndex = _foreignKeysCursor.getColumnIndex("from");
+          final int _toIndex = _foreignKeysCursor.getColumnIndex("to");
+          // Room's mapping reader is private: each row gives {id, from, to}
+          final List<String[]> _mappings = new ArrayList<String[]>();
+          while (_foreignKeysCursor.moveToNext()) {
+            _mappings.add(new String[] {_foreignKeysCursor.getString(_idIndex), _foreignKeysCursor.getString(_fromIndex), _foreignKeysCursor.getString(_toIndex)});
+          }
+          final int _count = _foreignKeysCursor.getCount();
+          for (int _position = 0; _position < _count; _position++) {
+            _foreignKeysCursor.moveToPosition(_position);
+            // foreign_key_list gives one row per column of each key. The row with seq 0 creates
+            // the key once, and its columns are gathered from every mapping with the same id. For
+            // example, a two-column key with id 0 has rows with seq 0 and 1 and becomes one entry
+            // with two from and two to columns.
+            if (_foreignKeysCursor.getInt(_seqIndex) == 0) {
+              final int _id = _foreignKeysCursor.getInt(_idIndex);
+              final List<String> _fromColumns = new ArrayList<String>();
+              final List<String> _toColumns = new ArrayList<String>();
+              for (String[] _mapping : _mappings) {
+                if (_mapping[0].equals(String.valueOf(_id))) {
+                  _fromColumns.add(_mapping[1]);
+                  _toColumns.add(_mapping[2]);
+                }
+              }
+              _existingForeignKeys.add(new TableInfo.ForeignKey(_foreignKeysCursor.getString(_tableIndex),
+                      _foreignKeysCursor.getString(_onDeleteIndex), _foreignKeysCursor.getString(_onUpdateIndex),
+                      _fromColumns, _toColumns));
+            }
+          }
+        } finally {
+          _foreignKeysCursor.close();
+        }
 
-        final Set<TableInfo.Index> _existingIndices = _readWeekTable.indices;
+        final Set<TableInfo.Index> _readIndices = TableInfo.read(_frameworkDb, "week_table").indices;
+        final Cursor _indicesCursor = _frameworkDb.query("PRAGMA index_list(`" + "week_table" + "`)");
+        HashSet<TableInfo.Index> _existingIndices = null;
+        try {
+          final int _nameIndex = _indicesCursor.getColumnIndex("name");
+          final int _originIndex = _indicesCursor.getColumnIndex("origin");
+          final int _uniqueIndex = _indicesCursor.getColumnIndex("unique");
+          // If any of these columns is absent, the found indices stay null.
+          if (_nameIndex != -1 && _originIndex != -1 && _uniqueIndex != -1) {
+            final HashSet<TableInfo.Index> _indices = new HashSet<TableInfo.Index>();
+            // Indices stay unknown (null) if any of them cannot be read
+            boolean _complete = true;
+            while (_indicesCursor.moveToNext()) {
+              // Origin "c" marks indices made by CREATE INDEX. Those from UNIQUE or PRIMARY KEY
+              // constraints are skipped.
+              if (!"c".equals(_indicesCursor.getString(_originIndex))) {
+                continue;
+              }
+              // Room's index reader is private: the index is taken from TableInfo.read
+              TableInfo.Index _index = null;
+              for (TableInfo.Index _read : _readIndices == null ? new HashSet<TableInfo.Index>() : _readIndices) {
+                if (_read.name.equals(_indicesCursor.getString(_nameIndex))) {
+                  _index = _read;
+                }
+              }
+              if (_index == null) {
+                _complete = false;
+                break;
+              }
+              _indices.add(_index);
+            }
+            if (_complete) {
+              _existingIndices = _indices;
+            }
+          }
+        } finally {
+          _indicesCursor.close();
+        }
 
         final TableInfo _existingWeekTable = new TableInfo("week_table", _existingColumns, _existingForeignKeys, _existingIndices);
         // The error message lists both the expected and the found table, so the differing part can
