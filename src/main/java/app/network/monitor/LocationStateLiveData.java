@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Publishes whether location is on. It listens for provider changes only between b(), which
- * registers the receiver, and c(), which unregisters it.
+ * Publishes whether location is on. It listens for provider changes only between onActive(), which
+ * registers the receiver, and onInactive(), which unregisters it.
  */
 public final class LocationStateLiveData extends LiveData<Boolean> {
     public final BroadcastReceiver receiver;
@@ -88,7 +88,7 @@ public final class LocationStateLiveData extends LiveData<Boolean> {
 
     @Override
     public void onInactive() {
-        // Must pair with an earlier b(). Unregistering a receiver that is not registered throws
+        // Must pair with an earlier onActive(). Unregistering a receiver that is not registered throws
         // IllegalArgumentException.
         this.context.unregisterReceiver(this.receiver);
     }

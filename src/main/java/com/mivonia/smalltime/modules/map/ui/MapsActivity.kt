@@ -53,7 +53,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_maps)
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync(this)
-        // Checks run in order. A marker wins; a missing polygon, or one whose a() list has fewer
+        // Checks run in order. A marker wins; a missing polygon, or one whose getPoints() list has fewer
         // than 4 entries, shows a toast and keeps the screen open. Only otherwise is that list
         // sent as JSON under "area".
         binding.setButton.setOnClickListener {
