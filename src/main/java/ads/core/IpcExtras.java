@@ -32,7 +32,10 @@ public class IpcExtras {
             return extras.getString("ipc_aavc_bkN4RpcYmIsYuf4eZQOt");
         } else {
             int key = extras.getInt("aavc_5orHkZouKDEIkayJNWLC");
-            return largeExtras.get(key);
+            // A large payload is read once and released.
+            String payload = largeExtras.get(key);
+            largeExtras.remove(key);
+            return payload;
         }
     }
 }

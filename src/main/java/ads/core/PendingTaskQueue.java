@@ -9,7 +9,9 @@ public class PendingTaskQueue {
     public final List<Runnable> pendingTasks = new ArrayList<>();
 
     public void resume() {
-        paused = false;
+        synchronized (pendingTasks) {
+            paused = false;
+        }
 
         // run whatever was enqueued in the mean time
         flush();
@@ -20,11 +22,15 @@ public class PendingTaskQueue {
      * flush.
      */
     public void runOrQueue(Runnable task) {
-        if (paused) {
-            pendingTasks.add(task);
-        } else {
-            task.run();
+        // The check and the add share the lock with resume and flush, so no task is queued after
+        // the flush that resume runs.
+        synchronized (pendingTasks) {
+            if (paused) {
+                pendingTasks.add(task);
+                return;
+            }
         }
+        task.run();
     }
 
     /**

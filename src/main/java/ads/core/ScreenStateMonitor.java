@@ -62,6 +62,17 @@ public class ScreenStateMonitor {
         // it merely lights up.
         filter.addAction("android.intent.action.USER_PRESENT");
         this.context.registerReceiver(this.receiver, filter);
+        this.registered = true;
+    }
+
+    /**
+     * Unregisters the receiver, so a discarded monitor is no longer held by the application context.
+     */
+    public void unregister() {
+        if (registered) {
+            context.unregisterReceiver(receiver);
+            registered = false;
+        }
     }
 
     public void setListener(ScreenStateListener listener) {

@@ -47,7 +47,6 @@ public class VideoAdLoader extends LoaderBase {
             this.adController = controller;
             controller.loadUrl(videoUrl);
             this.adController.load(listener, this, new ResponseRunnable(this));
-            this.adController.show();
         } catch (Exception | NoClassDefFoundError e) {
             e.printStackTrace();
             listener.onFailed(AdErrorCode.NO_FILL);
@@ -70,7 +69,9 @@ public class VideoAdLoader extends LoaderBase {
     public void resume() {
         try {
             AdController adController = this.adController;
+            // The ad is shown only when the caller resumes the loader, as AdLoader launches its ad.
             if (adController != null) {
+                adController.show();
                 adController.resume();
             }
         } catch (Exception e) {

@@ -10,26 +10,27 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.iterator
 import androidx.appcompat.app.AppCompatActivity
 import com.mivonia.smalltime.R
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 internal class LoadingOverlay {
     companion object {
         /**
-         * Holds one overlay per view, created on first use and reused on later calls. Entries are
-         * never removed from this map.
+         * Holds one overlay per view, created on first use and reused while it is shown. Both are
+         * held weakly, so a closed screen's views and overlays can be collected.
          */
-        private val overlays = HashMap<View, RelativeLayout>()
+        private val overlays = WeakHashMap<View, WeakReference<RelativeLayout>>()
 
         // Removes the overlay of this view if it is currently shown
         fun attachOverlay(view: View) {
-            if (!overlays.containsKey(view) || overlays[view] == null) {
-                overlays[view] = RelativeLayout(view.context)
-            }
+            val overlay = overlays[view]?.get() ?: RelativeLayout(view.context)
+            overlays[view] = WeakReference(overlay)
 
             // The view's parent must be a ViewGroup. The overlay is added as the view's sibling,
             // not as its child.
             with (view.parent as ViewGroup) {
                 for (child in this) {
-                    if (child == overlays[view]) {
+                    if (child == overlay) {
                         (view.parent as ViewGroup).removeView(child)
                     }
                 }
@@ -38,14 +39,13 @@ internal class LoadingOverlay {
 
         // Toggles the overlay: removes it if shown, otherwise adds it with a centered progress bar
         fun attachOverlayWithColor(view: View, colorId: Int) {
-            if (!overlays.containsKey(view) || overlays[view] == null) {
-                overlays[view] = RelativeLayout(view.context)
-            }
+            val overlay = overlays[view]?.get() ?: RelativeLayout(view.context)
+            overlays[view] = WeakReference(overlay)
 
             var exist = false
             with (view.parent as ViewGroup) {
                 for (child in this) {
-                    if (child == overlays[view]) {
+                    if (child == overlay) {
                         (view.parent as ViewGroup).removeView(child)
                         exist = true
                     }
@@ -53,12 +53,12 @@ internal class LoadingOverlay {
             }
 
             if (!exist) {
-                // Takes the view's current width and height, which are 0 until the view has been
-                // laid out.
-                overlays[view]?.layoutParams = view.layoutParams
-                overlays[view]?.layoutParams?.width = view.width
-                overlays[view]?.layoutParams?.height = view.height
-                overlays[view]?.setBackgroundColor(ContextCompat.getColor(view.context, colorId))
+                // Takes a copy of the view's layout params with its current width and height, which
+                // are 0 until the view has been laid out.
+                overlay.layoutParams = ViewGroup.LayoutParams(view.layoutParams)
+                overlay.layoutParams.width = view.width
+                overlay.layoutParams.height = view.height
+                overlay.setBackgroundColor(ContextCompat.getColor(view.context, colorId))
                 val progress = ProgressBar(view.context).apply {
                     layoutParams = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                         // -1 is RelativeLayout.TRUE, the value CENTER_IN_PARENT needs to take
@@ -66,8 +66,8 @@ internal class LoadingOverlay {
                         addRule(RelativeLayout.CENTER_IN_PARENT, -1)
                     }
                 }
-                overlays[view]?.addView(progress)
-                (view.parent as ViewGroup).addView(overlays[view])
+                overlay.addView(progress)
+                (view.parent as ViewGroup).addView(overlay)
             }
         }
     }

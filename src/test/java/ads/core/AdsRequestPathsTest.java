@@ -30,11 +30,14 @@ public class AdsRequestPathsTest {
     }
 
     @Test
-    public void videoLoadWithoutPlayerFailsToItsListener() {
+    public void videoShownWithoutPlayerFailsToItsListenerOnlyOnResume() {
         VideoAdLoader.Factory factory = new VideoAdLoader.Factory(new DefaultLoaderHost());
         VideoAdRequest request = new VideoAdRequest();
         request.videoUrl = "http://video.invalid/ad.mp4";
-        factory.create().loadAd(context, results::add, request);
+        LoaderBase<VideoAdRequest> loader = factory.create();
+        loader.loadAd(context, results::add, request);
+        assertTrue(results.isEmpty());
+        loader.resume();
 
         assertEquals(List.of(AdErrorCode.DEVELOPER_ERROR), results);
     }

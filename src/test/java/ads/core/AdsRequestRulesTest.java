@@ -2,6 +2,12 @@ package ads.core;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
 import ads.interstitial.TargetingInfo;
 
 import java.util.ArrayList;
@@ -15,6 +21,7 @@ import net.http.HttpDates;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsRequestRulesTest {
@@ -107,5 +114,33 @@ public class AdsRequestRulesTest {
         p = new AdProfileMapper().buildProfile("t", AdFormat2.INTERSTITIAL, "img", targeting);
         assertNull(p.placement);
         assertNull(p.adUnitId);
+    }
+
+    @Test
+    public void aLargePayloadTravelsByKeyAndIsReleasedOnceRead() {
+        int held = IpcExtras.largeExtras.size();
+        String payload = "x".repeat(262145);
+        Intent intent = new Intent();
+        IpcExtras.putPayload(intent, payload);
+        assertEquals(held + 1, IpcExtras.largeExtras.size());
+        assertEquals(payload, IpcExtras.getPayload(intent));
+        assertEquals(held, IpcExtras.largeExtras.size());
+    }
+
+    @Test
+    public void screenMonitorReportsEachChangeUntilUnregistered() {
+        Application app = RuntimeEnvironment.getApplication();
+        ScreenStateMonitor monitor = ScreenStateMonitor.ScreenMonitorFactory.getInstance().create(app);
+        List<Boolean> seen = new ArrayList<>();
+        monitor.setListener(seen::add);
+        for (String action : List.of(Intent.ACTION_SCREEN_OFF, Intent.ACTION_SCREEN_OFF, Intent.ACTION_USER_PRESENT)) {
+            app.sendBroadcast(new Intent(action));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        monitor.unregister();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(false, true), seen);
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(w -> w.broadcastReceiver == monitor.receiver));
     }
 }

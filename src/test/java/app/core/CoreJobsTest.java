@@ -8,6 +8,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,6 +18,7 @@ import ads.interstitial.BannerAdView;
 import app.databinding.HomeBinding;
 import app.databinding.LoginBinding;
 import app.map.prefs.CornerPrefs;
+import app.ui.LoadingOverlay;
 
 import com.github.javiersantos.piracychecker.LicenseActivity;
 import com.mivonia.smalltime.R;
@@ -152,5 +156,17 @@ public class CoreJobsTest {
         ShadowActivity.IntentForResult settings;
         while ((settings = shadowOf(main).getNextStartedActivityForResult()).requestCode != 0) { }
         assertEquals(SettingsActivity.class.getName(), settings.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void loadingOverlayCoversTheViewWithoutResizingItAndHideRemovesIt() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        View view = new View(parent.getContext());
+        parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        LoadingOverlay.Companion.attachOverlayWithColor(view, R.color.colorPrimaryDark);
+        assertEquals(2, parent.getChildCount());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().width);
+        LoadingOverlay.Companion.attachOverlay(view);
+        assertEquals(1, parent.getChildCount());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.appwidget.AppWidgetManager;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.CalendarView;
@@ -12,6 +13,10 @@ import android.widget.CalendarView;
 import app.data.model.Day;
 import app.data.model.InOut;
 import app.data.model.Week;
+import app.location.prefs.TrackingPreferences;
+import app.login.model.Result;
+import app.map.prefs.CornerPrefs;
+import app.ui.report.send.WeekViewModel;
 import app.timesheet.export.TimesheetExporter;
 
 import com.mivonia.smalltime.R;
@@ -76,6 +81,23 @@ public class TimeJobsTest extends TimeTestBase {
         assertArrayEquals(new String[]{"ann@x.org"}, chooser[0].getStringArrayExtra(Intent.EXTRA_EMAIL));
         Uri uri = chooser[0].getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.mivonia.smalltime.fileprovider/excel/FORM_" + w + ".xlsx", uri.toString());
+    }
+
+    @Test
+    public void aWeekThatCannotBeWrittenEndsInAnError() throws Exception {
+        app.getSharedPreferences("office_tracker", 0).edit().putString("username", "ann@x.org").putString("user", "Ann").commit();
+        File notAFolder = new File(app.getFilesDir(), "full");
+        assertTrue(notAFolder.createNewFile());
+        TrackingPreferences prefs = new TrackingPreferences();
+        prefs.preferences = new CornerPrefs(app);
+        WeekViewModel vm = new WeekViewModel(repo, prefs, new TimesheetExporter(new ContextWrapper(app) {
+            @Override
+            public File getFilesDir() {
+                return notAFolder;
+            }
+        }));
+        vm.exportToEmail();
+        await(() -> vm.getEvents().getValue() instanceof Result.Error);
     }
 
     @Test

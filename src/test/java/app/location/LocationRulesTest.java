@@ -15,6 +15,8 @@ import app.data.rx.TimeRepository.LastOperation;
 import app.location.distance.MapsPresenter;
 import app.location.distance.MapsPresenter.ScreenState;
 import app.location.prefs.TrackingPreferences;
+import app.login.model.Destination;
+import app.maps.router.MapsRouter;
 import app.map.prefs.CornerPrefs;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -23,6 +25,7 @@ import com.mivonia.smalltime.modules.locator.service.LocatorService;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 
@@ -98,5 +101,12 @@ public class LocationRulesTest extends TimeTestBase {
         assertEquals(ScreenState.LOCATION_DISABLED, restored(false, 0).getStateLiveData().getValue());
         SharedPreferences prefs = new CornerPrefs(app).prefs;
         assertFalse(prefs.contains("lat") || prefs.contains("distance") || prefs.contains("period"));
+    }
+
+    @Test
+    public void mapsRouterAnswersAfterItsScreenIsGone() {
+        MapsRouter router = new MapsRouter();
+        router.activityRef = new WeakReference<>(null);
+        assertEquals(Destination.MAPS_ACTIVITY, router.openMapsActivity(true).getSuccess());
     }
 }

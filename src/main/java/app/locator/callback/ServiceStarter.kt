@@ -53,7 +53,8 @@ class ServiceStarter(val service: LocatorService) : Runnable {
             // Gives an initial position without waiting for the first periodic update.
             locationProviderClient.lastLocation.addOnCompleteListener(object : OnCompleteListener<Location> {
                 override fun onComplete(task: Task<Location>) {
-                    service.onLocationUpdate(task.result)
+                    // A failed task has no result to read; the periodic updates follow anyway.
+                    if (task.isSuccessful) service.onLocationUpdate(task.result)
                 }
             })
 

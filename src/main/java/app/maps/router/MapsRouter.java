@@ -13,11 +13,11 @@ import com.mivonia.smalltime.modules.map.ui.MapsActivity;
 
 public final class MapsRouter extends ActivityHolder {
    public final Result.Successful<Destination> openMapsActivity(boolean firstTime) {
-      Intent intent = new Intent((Context)this.getActivityRef().get(), MapsActivity.class);
-      // MapsActivity has to read this exact key.
-      intent.putExtra("firs_time", firstTime);
       AppCompatActivity activity = (AppCompatActivity)this.getActivityRef().get();
       if (activity != null) {
+         Intent intent = new Intent((Context)activity, MapsActivity.class);
+         // MapsActivity has to read this exact key.
+         intent.putExtra("firs_time", firstTime);
          // Request code 1 identifies this result. The launch is skipped if the activity is gone,
          // but the result is still returned.
          activity.startActivityForResult(intent, 1);

@@ -105,13 +105,12 @@ public interface Worksheet extends XmlObject
     final class Factory
     {
         /**
-         * Builds a new empty Xf from Xf.TYPE through POIXMLTypeLoader, passing no options. The
-         * cast holds because Xf.TYPE describes Xf instances. Reading Xf.TYPE here initializes Xf
-         * first.
+         * Builds a new empty Worksheet from Worksheet.TYPE through POIXMLTypeLoader, passing no
+         * options. The cast holds because Worksheet.TYPE describes Worksheet instances.
          */
-        public static Xf newInstance()
+        public static Worksheet newInstance()
         {
-            return (Xf) POIXMLTypeLoader.newInstance(Xf.TYPE, null);
+            return (Worksheet) POIXMLTypeLoader.newInstance(Worksheet.TYPE, null);
         }
     }
 }

@@ -5,14 +5,10 @@ import org.apache.xmlbeans.SchemaType;
 import org.apache.xmlbeans.XmlObject;
 
 /**
- * Style record. Worksheet.Factory.newInstance creates new instances of it from TYPE.
+ * Style record.
  */
 public interface Xf extends XmlObject
 {
-    /**
-     * Worksheet.Factory passes this to POIXMLTypeLoader, so this lookup runs before the first Xf
-     * is created there. If it throws, that creation fails with an initializer error.
-     */
     SchemaType TYPE = SchemaTypes.resolve(Xf.class, "schemaorg_apache_xmlbeans.system.sF1327CCA741569E70F9CA8C9AF9B44B2", "ctxf97f7type");
 
     long getFontId();

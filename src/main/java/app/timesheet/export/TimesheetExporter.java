@@ -60,6 +60,7 @@ public final class TimesheetExporter {
                 } else {
                     currentWorkbook = new XSSFWorkbook(formFile);
                 }
+                formFile.close();
 
                 Sheet sheet = currentWorkbook.getSheetAt(0);
                 Calendar calendar = Calendar.getInstance();
@@ -171,7 +172,10 @@ public final class TimesheetExporter {
                 // The name holds only the week number, so exporting the same week again overwrites
                 // the earlier file.
                 File outputFile = new File(outFolder, "FORM_" + week.week + ".xlsx");
-                currentWorkbook.write(new FileOutputStream(outputFile));
+                try (FileOutputStream out = new FileOutputStream(outputFile)) {
+                    currentWorkbook.write(out);
+                }
+                currentWorkbook.close();
 
                 return outputFile;
             }

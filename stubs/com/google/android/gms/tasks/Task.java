@@ -8,6 +8,11 @@ public class Task<T> {
         this.result = result;
     }
 
+    // A task here is built complete with its result, so it never fails.
+    public boolean isSuccessful() {
+        return true;
+    }
+
     public T getResult() {
         return result;
     }

@@ -47,7 +47,7 @@ class WeekViewModel(val timeRepository: TimeRepository,
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe())
+                .subscribe({}, { events.postValue(Result.Error(ConnectionError.UNKNOWN_ERROR)) }))
     }
 
     fun exportToEmail() {
@@ -67,7 +67,7 @@ class WeekViewModel(val timeRepository: TimeRepository,
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, { events.postValue(Result.Error(ConnectionError.UNKNOWN_ERROR)) })
         )
     }
 }

@@ -57,8 +57,8 @@ class InOutTodayWidget : AppWidgetProvider() {
             // = 50730.
             val entryTime = (now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND)).toLong()
 
-            // This is stashed so that updateWidget records the entry before redrawing. It is
-            // cleared once addEntry emits.
+            // This is stashed so that the first updateWidget records the entry once before
+            // redrawing, however many instances are placed.
             pendingEntryTime = entryTime
 
             val provider = ComponentName(context, InOutTodayWidget::class.java)
@@ -93,17 +93,19 @@ class InOutTodayWidget : AppWidgetProvider() {
         val today = Calendar.getInstance()
         val colors = intArrayOf(R.color.red)
 
-        // With a tap pending, the widget is drawn only after the insert, and only if the insert
-        // reports success. Otherwise the current entries are rendered right away.
-        if (pendingEntryTime != null) {
+        // With a tap pending, the first instance records it, and every instance is drawn again
+        // only if the insert reports success. Otherwise the current entries are rendered right away.
+        val entryTime = pendingEntryTime
+        if (entryTime != null) {
+            pendingEntryTime = null
 
             // Entries are keyed by week of year and day of week from the default Calendar, so both
             // follow the device locale's week rules.
             disposables.add((repository ?: TimeRepository(context)).addEntry(today.get(Calendar.WEEK_OF_YEAR).toLong(),
                     today.get(Calendar.DAY_OF_WEEK),
-                    pendingEntryTime!!)
+                    entryTime)
+                    .onErrorReturnItem(false)
                     .flatMap { added ->
-                        pendingEntryTime = null
                         if (added) {
                             val intent = Intent(context, InOutWidget::class.java)
                             intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
@@ -117,7 +119,7 @@ class InOutTodayWidget : AppWidgetProvider() {
 
                             context.sendBroadcast(intent)
 
-                            renderWidget(context, appWidgetManager, appWidgetId, today, views, colors)
+                            onUpdate(context, appWidgetManager, appWidgetManager.getAppWidgetIds(ComponentName(context, InOutTodayWidget::class.java)))
                         }
                         Single.just(added)
                     }
@@ -134,6 +136,7 @@ class InOutTodayWidget : AppWidgetProvider() {
         return disposables.add((repository ?: TimeRepository(context))
                 .getEntries(today.get(Calendar.WEEK_OF_YEAR),
                         today.get(Calendar.DAY_OF_WEEK))
+                .onErrorReturnItem(emptyList())
                 .flatMap { results ->
 
                     var lasTrans: TimeRepository.LastOperation? = null

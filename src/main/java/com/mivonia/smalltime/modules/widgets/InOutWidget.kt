@@ -42,8 +42,8 @@ open class InOutWidget : AppWidgetProvider() {
             // Seconds since local midnight, e.g. 08:30:00 gives 8*3600 + 30*60 = 30600.
             val entryTime = (now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND)).toLong()
 
-            // updateWidget reads this and records the time before redrawing. It is cleared after
-            // addEntry emits.
+            // The first updateWidget takes this and records the time once, however many instances
+            // are placed.
             pendingEntryTime = entryTime
 
             val provider = ComponentName(context, InOutWidget::class.java)
@@ -88,15 +88,17 @@ open class InOutWidget : AppWidgetProvider() {
         views.setViewVisibility(R.id.icon, View.GONE)
         appWidgetManager.updateAppWidget(appWidgetId, views)
 
-        if (pendingEntryTime != null) {
+        val entryTime = pendingEntryTime
+        if (entryTime != null) {
+            pendingEntryTime = null
 
             disposables.add((repository ?: TimeRepository(context)).addEntry(today.get(Calendar.WEEK_OF_YEAR).toLong(),
                     today.get(Calendar.DAY_OF_WEEK),
-                    pendingEntryTime!!)
+                    entryTime)
+                    .onErrorReturnItem(false)
                     .flatMap { added ->
-                        pendingEntryTime = null
-                        // Only a successful insert refreshes the other provider and redraws this
-                        // widget. When addEntry emits false, nothing here replaces the spinner.
+                        // Only a successful insert refreshes the other provider. Every instance of
+                        // this widget is redrawn either way, which also replaces the spinner.
                         if (added) {
                             val intent = Intent(context, InOutTodayWidget::class.java)
                             intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
@@ -108,10 +110,8 @@ open class InOutWidget : AppWidgetProvider() {
                             intent.putExtra("today_widget", appWidgetsIds)
 
                             context.sendBroadcast(intent)
-
-                            renderWidget(context, appWidgetManager, appWidgetId, today,
-                                    views, colors, images)
                         }
+                        onUpdate(context, appWidgetManager, appWidgetManager.getAppWidgetIds(ComponentName(context, InOutWidget::class.java)))
                         Single.just(added)
                     }
                     .subscribeOn(Schedulers.io())
@@ -129,6 +129,8 @@ open class InOutWidget : AppWidgetProvider() {
         return disposables.add((repository ?: TimeRepository(context))
                 .getEntries(calendar.get(Calendar.WEEK_OF_YEAR),
                         calendar.get(Calendar.DAY_OF_WEEK))
+                // A failed read draws the widget as for a day without entries.
+                .onErrorReturnItem(emptyList())
                 .flatMap { results ->
                     var lasTrans: TimeRepository.LastOperation? = null
                     // With no entries, or when the last operation was not OUT, the exit icon and

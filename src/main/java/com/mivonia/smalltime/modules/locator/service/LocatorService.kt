@@ -361,6 +361,8 @@ class LocatorService : Service() {
             val currentDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
 
             TimeRepository(service).getLastOperation(currentWeek, currentDayOfWeek)
+                // The counts are read and reset on the main thread, where they are also written.
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(Function<Any, Single<Any>> { results ->
                     val pastEntryCheck = ServiceTracker.hasPastEntries(results)
                     // The third element of results is read as the last operation, and only after
@@ -494,14 +496,12 @@ class LocatorService : Service() {
             ) // for under android 26 compatibility
             .build()
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager =
-                this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.notify(
-                1,
-                notification
-            )
-        }
+        val notificationManager =
+            this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.notify(
+            1,
+            notification
+        )
     }
 
     /**

@@ -231,7 +231,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, LocationListener {
         // lastLocation may complete without a location; moveCameraToLocation ignores null.
         fusedLocationProviderClient.lastLocation
             .addOnCompleteListener {
-                this.moveCameraToLocation(it.result)
+                if (it.isSuccessful) this.moveCameraToLocation(it.result)
             }
     }
 

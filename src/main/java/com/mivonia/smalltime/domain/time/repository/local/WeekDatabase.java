@@ -31,7 +31,10 @@ public abstract class WeekDatabase extends RoomDatabase {
                         }
                         RoomDatabase.Builder<WeekDatabase> builder = Room.databaseBuilder(applicationContext, WeekDatabase.class, "week_database");
                         builder.fallbackToDestructiveMigration();
-                        instance = builder.build();
+                        // A second caller that waited on the lock keeps the first one's database.
+                        if (instance == null) {
+                            instance = builder.build();
+                        }
                     }
                 }
                 // Reads the volatile field once, so the null check and the return see the same
