@@ -26,7 +26,7 @@ public class ConfigRequest extends RequestSpec<ConsentInfo> {
         try {
             ConsentInfo info = client.parse(responseData);
             return new ParsedResponse<>(info);
-        } catch (AdException3 e) {
+        } catch (ConsentParseException e) {
             return new ParsedResponse<>(new AdException(AdException.ErrorReason.PARSE_ERROR));
         }
     }

@@ -2,17 +2,17 @@ package ads.core;
 
 import com.google.gson.Gson;
 
-/** Reads the consent answer (JSON named as ConsentInfo's fields); an empty or bad body is an AdException3. */
+/** Reads the consent answer (JSON named as ConsentInfo's fields); an empty or bad body is a ConsentParseException. */
 public class ConsentParser {
-    public ConsentInfo parse(ResponseData response) throws AdException3 {
+    public ConsentInfo parse(ResponseData response) throws ConsentParseException {
         ConsentInfo info;
         try {
             info = new Gson().fromJson(new String(response.data, "UTF-8"), ConsentInfo.class);
         } catch (Exception e) {
-            throw new AdException3();
+            throw new ConsentParseException();
         }
         if (info == null) {
-            throw new AdException3();
+            throw new ConsentParseException();
         }
         return info;
     }

@@ -3,5 +3,5 @@ package ads.core;
 /**
  * A checked exception with no members of its own, so only its type carries meaning.
  */
-public class AdException3 extends Exception {
+public class ConsentParseException extends Exception {
 }

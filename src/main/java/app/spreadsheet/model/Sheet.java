@@ -3,10 +3,10 @@ package app.spreadsheet.model;
 import app.schema.SchemaTypes;
 import org.apache.xmlbeans.XmlObject;
 
-public interface Sheet2 extends XmlObject
+public interface Sheet extends XmlObject
 {
     /**
-     * The first read of this field triggers interface initialization. Implementing Sheet2 alone
+     * The first read of this field triggers interface initialization. Implementing Sheet alone
      * does not, because the interface declares no default methods.
      */
     boolean typeLoaded = loadType();
@@ -20,7 +20,7 @@ public interface Sheet2 extends XmlObject
     {
         // A direct call to loadType runs SchemaTypes.load again. Only the field initializer is
         // tied to one-time initialization.
-        SchemaTypes.load(Sheet2.class, "schemaorg_apache_xmlbeans.system.sF1327CCA741569E70F9CA8C9AF9B44B2",
+        SchemaTypes.load(Sheet.class, "schemaorg_apache_xmlbeans.system.sF1327CCA741569E70F9CA8C9AF9B44B2",
                 "ctsheet4dbetype");
         return true;
     }
