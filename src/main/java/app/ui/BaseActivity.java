@@ -17,7 +17,7 @@ import app.network.monitor.BaseViewModel;
 import com.github.javiersantos.piracychecker.PiracyChecker;
 import com.github.javiersantos.piracychecker.enums.Display;
 import com.github.javiersantos.piracychecker.enums.InstallerID;
-import com.google.android.gms.internal.ads.zzxc;
+import com.google.android.gms.ads.MobileAds;
 import com.mivonia.smalltime.R;
 
 import dagger.android.AndroidInjector;
@@ -75,7 +75,7 @@ public abstract class BaseActivity<V extends BaseViewModel<N>, N extends Activit
 
             String adMobId = getString(R.string.admob_id);
             // Ads are initialised with the admob_id string resource.
-            zzxc.b().a(this, adMobId, null);
+            MobileAds.initialize(this, adMobId);
 
             // The license check accepts installs from Google Play only and shows its result as an
             // activity in the app's primary colours.
