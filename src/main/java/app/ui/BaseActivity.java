@@ -37,7 +37,7 @@ public abstract class BaseActivity<V extends BaseViewModel<N>, N extends Activit
     public V viewModel;
     public N navigator;
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
-    public BannerAdView subscriptions;
+    public BannerAdView bannerAd;
     public B binding;
     public PiracyChecker piracyChecker;
     public LoadingOverlay loader;
@@ -122,21 +122,21 @@ public abstract class BaseActivity<V extends BaseViewModel<N>, N extends Activit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // subscriptions may never be set, in which case nothing is disposed.
-        BannerAdView disposable = this.subscriptions;
-        if (disposable != null) {
-            disposable.destroy();
+        // bannerAd may never be set, in which case nothing is destroyed.
+        BannerAdView bannerAd = this.bannerAd;
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
 
     }
 
 
-    public final BannerAdView getSubscriptions() {
-        return this.subscriptions;
+    public final BannerAdView getBannerAd() {
+        return this.bannerAd;
     }
 
-    public final void setSubscriptions(BannerAdView disposable) {
-        this.subscriptions = disposable;
+    public final void setBannerAd(BannerAdView bannerAd) {
+        this.bannerAd = bannerAd;
     }
 
 

@@ -164,15 +164,15 @@ public final class CalendarActivity extends
         this.adapter = new ReportAdapter(new ArrayList<InOut>());
         inOutList = ((CalendarBinding)this.getBinding()).inOutList;
         inOutList.setAdapter(this.adapter);
-        this.setSubscriptions(new BannerAdView(this, this.getString(R.string.tappx_key)));
-        BannerAdView banner = this.getSubscriptions();
+        this.setBannerAd(new BannerAdView(this, this.getString(R.string.tappx_key)));
+        BannerAdView banner = this.getBannerAd();
         if (banner != null) {
             banner.setAdSize(BannerAdView.AdSize.SMART_BANNER);
         }
 
         ((CalendarBinding)this.getBinding()).adView.removeAllViews();
-        ((CalendarBinding)this.getBinding()).adView.addView(this.getSubscriptions());
-        banner = this.getSubscriptions();
+        ((CalendarBinding)this.getBinding()).adView.addView(this.getBannerAd());
+        banner = this.getBannerAd();
         if (banner != null) {
             banner.loadAd();
         }

@@ -60,14 +60,14 @@ public final class MainActivity extends BaseActivity<MainPresenter, HomeFragment
         getBinding().logoutButton.setOnClickListener(new ButtonClickListener(2, this));
         // A new banner is made on every call; removeAllViews below keeps the container holding
         // just this one.
-        setSubscriptions(new BannerAdView(this, getString(R.string.tappx_key)));
-        BannerAdView bannerAd = getSubscriptions();
+        setBannerAd(new BannerAdView(this, getString(R.string.tappx_key)));
+        BannerAdView bannerAd = getBannerAd();
         if (bannerAd != null) {
             bannerAd.setAdSize(BannerAdView.AdSize.SMART_BANNER);
         }
         getBinding().adView.removeAllViews();
-        getBinding().adView.addView(getSubscriptions());
-        BannerAdView bannerAd2 = getSubscriptions();
+        getBinding().adView.addView(getBannerAd());
+        BannerAdView bannerAd2 = getBannerAd();
         if (bannerAd2 != null) {
             bannerAd2.loadAd();
         }

@@ -59,16 +59,16 @@ public final class TodayActivity extends BaseActivity<WeekPresenter, WeekViewMod
         getBinding().button.setText(getString(R.string.enter_label));
         getBinding().button.setBackgroundColor(ContextCompat.getColor(this, R.color.main_orange));
         getBinding().button.setOnClickListener(new ActionClickListener(1, this));
-        setSubscriptions(new BannerAdView(this, getString(R.string.tappx_key)));
-        BannerAdView banner = getSubscriptions();
+        setBannerAd(new BannerAdView(this, getString(R.string.tappx_key)));
+        BannerAdView banner = getBannerAd();
         if (banner != null) {
             banner.setAdSize(BannerAdView.AdSize.SMART_BANNER);
         }
         // The container is cleared first so that calling setup again does not stack a second
         // banner.
         getBinding().adContainer.removeAllViews();
-        getBinding().adContainer.addView(getSubscriptions());
-        BannerAdView loadedBanner = getSubscriptions();
+        getBinding().adContainer.addView(getBannerAd());
+        BannerAdView loadedBanner = getBannerAd();
         if (loadedBanner != null) {
             loadedBanner.loadAd();
         }
