@@ -12,7 +12,7 @@ import sdk.util.AdUtils;
 
 public class CloseableAdView extends FrameLayout {
     public final TextView countdownView;
-    public final CountdownTimer2 timer = new CountdownTimer2();
+    public final CloseCountdown timer = new CloseCountdown();
     public FinishListener closeListener;
     public boolean skipEnabled;
     public boolean closeEnabled;
@@ -61,7 +61,7 @@ public class CloseableAdView extends FrameLayout {
         void onFinish();
     }
 
-    public static class TimerListener implements CountdownTimer2.CountdownListener {
+    public static class TimerListener implements CloseCountdown.CountdownListener {
         public final CloseableAdView owner;
 
         public TimerListener(CloseableAdView owner) {

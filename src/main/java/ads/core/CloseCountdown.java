@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-public class CountdownTimer2 {
+public class CloseCountdown {
     /**
      * Main-looper handler, so ticks and view updates run on the UI thread.
      */
@@ -20,22 +20,22 @@ public class CountdownTimer2 {
         @Override
         public void run() {
             // Whole seconds left, rounded down: 2500 ms gives 2, and -300 ms gives -1.
-            int remaining = (int) Math.floor((CountdownTimer2.this.endTimeMillis - SystemClock.elapsedRealtime()) / 1000.0F);
+            int remaining = (int) Math.floor((endTimeMillis - SystemClock.elapsedRealtime()) / 1000.0F);
             if (remaining > 0) {
                 // Removing before reposting keeps at most one pending tick; polling stops once no
                 // whole second remains.
-                CountdownTimer2.this.handler.removeCallbacks(this);
-                CountdownTimer2.this.handler.postDelayed(this, 200L);
+                handler.removeCallbacks(this);
+                handler.postDelayed(this, 200L);
             }
 
 
             // The views update only when the whole-second value changes.
-            if (remaining == CountdownTimer2.this.lastSecond) {
+            if (remaining == lastSecond) {
                 return;
             }
 
-            CountdownTimer2.this.lastSecond = remaining;
-            CountdownListener listener = CountdownTimer2.this.listener;
+            lastSecond = remaining;
+            CountdownListener listener = CloseCountdown.this.listener;
 
             if (listener != null) {
                 // Close is enabled once time is up, or from the start when the owner's skipEnabled
