@@ -44,7 +44,7 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
      * Posts Loading first, then Successful after every emission of the new week. At most one
      * source stays attached, because the previous one is removed first.
      */
-    public final void loadWeek(long j2) {
+    public final void loadWeek(long weekOfYear) {
         getEvents().postValue(new Result.Loading());
         LiveData<Week> liveData = this.weekSource;
         if (liveData != null) {
@@ -53,14 +53,13 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
         }
         TimeRepository timeRepository = this.timeRepository;
         if (timeRepository != null) {
-            this.weekSource = ((WeekDao) timeRepository.getWeekDao()).observeWeek(j2);
-            MediatorLiveData<Week> pVar = this.weekData;
+            this.weekSource = ((WeekDao) timeRepository.getWeekDao()).observeWeek(weekOfYear);
             LiveData<Week> liveData2 = this.weekSource;
             if (liveData2 != null) {
-                pVar.addSource(liveData2, new Observer<Object>() {
+                this.weekData.addSource(liveData2, new Observer<Object>() {
                     public void onChanged(Object obj) {
                         Week week = (Week) obj;
-                        WeekPresenter.this.getWeekSource().postValue(week);
+                        WeekPresenter.this.getWeekData().postValue(week);
                         WeekPresenter.this.getEvents().postValue(new Result.Successful(Unit.INSTANCE));
                     }
                 });
@@ -97,27 +96,27 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
         this.scale = (float) i;
     }
 
-    public final boolean hasTime(long j2) {
+    public final boolean ensureWeek(long weekNumber) {
         CompositeDisposable disposables = getDisposables();
         TimeRepository timeRepository = this.timeRepository;
         if (timeRepository != null) {
-            return disposables.add(timeRepository.checkWeek(j2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
+            return disposables.add(timeRepository.checkWeek(weekNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
         }
         Intrinsics.throwUninitializedPropertyAccessException("timeRepository");
         throw null;
     }
 
-    public final void saveTime(int i, int i2, int i3, int i4, long j2) {
+    public final void saveTime(int hour, int minute, int second, int dayOfWeek, long weekOfYear) {
         getEvents().postValue(new Result.Loading());
         // Seconds since midnight, e.g. 14:30:15 gives 52215.
-        long j3 = (i2 * 60) + (i * 3600) + i3;
+        long secondOfDay = (minute * 60) + (hour * 3600) + second;
         CompositeDisposable disposables = getDisposables();
         TimeRepository timeRepository = this.timeRepository;
         if (timeRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timeRepository");
             throw null;
         }
-        Observable observable = timeRepository.recordOperation(j2, i4, j3).flatMap(WeekAddedMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = timeRepository.recordOperation(weekOfYear, dayOfWeek, secondOfDay).flatMap(WeekAddedMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         StateObserver observer = new StateObserver<Object>(getEvents()) {
         };
         observable.subscribe(observer);
@@ -226,7 +225,7 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
         return sb.toString();
     }
 
-    public final MediatorLiveData<Week> getWeekSource() {
+    public final MediatorLiveData<Week> getWeekData() {
         return this.weekData;
     }
 }

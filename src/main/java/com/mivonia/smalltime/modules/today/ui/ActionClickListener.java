@@ -26,10 +26,10 @@ public final class ActionClickListener implements View.OnClickListener {
         throw null;
       // Every time field comes from one Calendar snapshot, so they stay consistent.
       Calendar calendar = Calendar.getInstance();
-      long l = calendar.get(Calendar.WEEK_OF_YEAR);
+      long weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
       int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
       ((TodayActivity)this.target).getViewModel().saveTime(calendar.get(Calendar.HOUR_OF_DAY),
-          calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND), dayOfWeek, l);
+          calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND), dayOfWeek, weekOfYear);
       return;
     }
     ((TodayActivity)this.target).finish();

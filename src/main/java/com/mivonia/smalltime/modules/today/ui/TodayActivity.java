@@ -80,7 +80,7 @@ public final class TodayActivity extends BaseActivity<WeekPresenter, WeekViewMod
 
     @Override
     public void setupObservers() {
-        getViewModel().getWeekSource().observe(this, new Observer<Week>() {
+        getViewModel().getWeekData().observe(this, new Observer<Week>() {
             @Override
             public void onChanged(Week week) {
                 Calendar now = Calendar.getInstance();
@@ -158,7 +158,7 @@ public final class TodayActivity extends BaseActivity<WeekPresenter, WeekViewMod
                     sendBroadcast(todayIntent);
                     getLoader().hide(TodayActivity.this, getBinding().getRoot());
                 } else {
-                    getViewModel().hasTime(now.get(Calendar.WEEK_OF_YEAR));
+                    getViewModel().ensureWeek(now.get(Calendar.WEEK_OF_YEAR));
                 }
             }
         });
