@@ -93,7 +93,7 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
     }
 
     public final void setScale(int i) {
-        this.scale = (float) i;
+        this.scale = i;
     }
 
     public final boolean ensureWeek(long weekNumber) {
@@ -127,15 +127,14 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
         if (list != null) {
             if (!list.isEmpty()) {
                 Calendar instance = Calendar.getInstance();
-                // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND.
-                int i = instance.get(11);
-                int i2 = instance.get(12);
-                int i3 = instance.get(13);
+                int i = instance.get(Calendar.HOUR_OF_DAY);
+                int i2 = instance.get(Calendar.MINUTE);
+                int i3 = instance.get(Calendar.SECOND);
                 // Only the last record's out time is used. Any oTime from 0 to 59 formats as
                 // "00:00" and so counts as open.
                 long oTime = list.get(list.size() - 1).oTime;
                 // a record that is still open ends at the current time
-                String end = formatTime(Intrinsics.areEqual((Object) formatTime(oTime), (Object) "00:00") ? (i2 * 60) + (i * 3600) + i3 : oTime);
+                String end = formatTime(Intrinsics.areEqual(formatTime(oTime), "00:00") ? (i2 * 60) + (i * 3600) + i3 : oTime);
                 return new Pair<>(formatTime(list.get(0).iTime), end);
             }
             // An empty list yields a pair of empty strings.
@@ -174,8 +173,8 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
                 } else {
                     // An open record (oTime 0) runs until the current time of day.
                     Calendar instance = Calendar.getInstance();
-                    int i2 = instance.get(11);
-                    f2 = (float) ((instance.get(12) * 60) + (i2 * 3600) + instance.get(13) - inOut.iTime);
+                    int i2 = instance.get(Calendar.HOUR_OF_DAY);
+                    f2 = (float) ((instance.get(Calendar.MINUTE) * 60) + (i2 * 3600) + instance.get(Calendar.SECOND) - inOut.iTime);
                 }
                 arrayList.add(Float.valueOf(f2 / (86400.0f / this.scale)));
                 i++;
@@ -187,13 +186,13 @@ public final class WeekPresenter extends BaseViewModel<WeekViewModel> {
                 Iterator<Float> it = arrayList.iterator();
                 float f4 = 0.0f;
                 while (it.hasNext()) {
-                    f4 += ((Number) it.next()).floatValue();
+                    f4 += it.next().floatValue();
                 }
                 // E.g. scale 1 and a sum of 0.5 give a factor of 1.6.
                 float f5 = (this.scale * 0.8f) / f4;
                 int i4 = 0;
                 for (Object next : arrayList) {
-                    arrayList.set(i4, Float.valueOf(((Number) arrayList.get(i4)).floatValue() * f5));
+                    arrayList.set(i4, Float.valueOf(arrayList.get(i4).floatValue() * f5));
                     i4++;
                 }
             }

@@ -90,13 +90,13 @@ public final class TodayActivity extends BaseActivity<WeekPresenter, WeekViewMod
                     Date date = new Date();
                     String dayName = new SimpleDateFormat("EEEE").format(date);
                     // The title is the weekday name with its first letter upper-cased.
-                    String dayStr = Character.toUpperCase(StringsKt.first((CharSequence) dayName))
+                    String dayStr = Character.toUpperCase(StringsKt.first(dayName))
                             + dayName.substring(1, dayName.length());
                     getBinding().title.setText(dayStr);
                     now.setTime(date);
                     int dayOfMonth = now.get(Calendar.DAY_OF_MONTH);
                     String month = new SimpleDateFormat("MMMM").format(now.getTime());
-                    String monthStr = Character.toUpperCase(StringsKt.first((CharSequence) month))
+                    String monthStr = Character.toUpperCase(StringsKt.first(month))
                             + month.substring(1, month.length());
                     // The subtitle reads, for example, "7, March".
                     getBinding().subtitle.setText(dayOfMonth + ", " + monthStr);
@@ -182,7 +182,7 @@ public final class TodayActivity extends BaseActivity<WeekPresenter, WeekViewMod
                 // week arrives.
                 getViewModel().setScale(getBinding().baseTime.getWidth());
                 Calendar now = Calendar.getInstance();
-                getViewModel().loadWeek((long) now.get(Calendar.WEEK_OF_YEAR));
+                getViewModel().loadWeek(now.get(Calendar.WEEK_OF_YEAR));
             }
         });
     }
