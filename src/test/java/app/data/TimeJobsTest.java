@@ -66,7 +66,7 @@ public class TimeJobsTest extends TimeTestBase {
         app.getSharedPreferences("office_tracker", 0).edit().putString("username", "ann@x.org").putString("user", "Ann").commit();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CalendarActivity a = Robolectric.buildActivity(CalendarActivity.class).setup().get();
-        await(() -> a.getViewModel().getWeeks().getValue() != null);
+        await(() -> a.getViewModel().getSelectedDay().getValue() != null);
         CalendarView cv = a.getBinding().calendar;
         CalendarView.OnDateChangeListener l = ReflectionHelpers.getField(ReflectionHelpers.getField(cv, "mDelegate"), "mOnDateChangeListener");
         l.onSelectedDayChange(cv, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));

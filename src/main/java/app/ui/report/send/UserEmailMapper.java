@@ -17,7 +17,7 @@ public final class UserEmailMapper<T, R> implements Function<String, Observable<
     public Observable<?> apply(String user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
         return this.weekMapper.parent
-                .getExcelRepository()
+                .getTimesheetExporter()
                 .exportTimesheet(this.week, user)
                 .flatMap(new EmailFileMapper(this));
     }

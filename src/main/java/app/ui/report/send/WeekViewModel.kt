@@ -16,32 +16,32 @@ import io.reactivex.schedulers.Schedulers
 
 class WeekViewModel(val timeRepository: TimeRepository,
                     val preferencesRepository: TrackingPreferences,
-                    val excelRepository: TimesheetExporter) : BaseViewModel<ReportEmailSender>() {
+                    val timesheetExporter: TimesheetExporter) : BaseViewModel<ReportEmailSender>() {
 
     /**
      * Observable data to track the selected day.
      */
-    private val weeksLiveData = MutableLiveData<Day>()
+    private val selectedDayData = MutableLiveData<Day>()
     /**
      * Stays -1 until selectDay runs; exportToEmail passes it to checkWeek as is.
      */
-    var selectedTimeId = -1L
+    var selectedWeek = -1L
 
-    val weeks: MutableLiveData<Day>
-        get() = weeksLiveData
+    val selectedDay: MutableLiveData<Day>
+        get() = selectedDayData
 
-    fun selectDay(timeId: Long, dayNumber: Int) {
+    fun selectDay(weekNumber: Long, dayNumber: Int) {
         events.postValue(Result.Loading())
         // Stored before the fetch, so an export started while the day is still loading uses the
         // newest selection.
-        selectedTimeId = timeId
+        selectedWeek = weekNumber
 
-        disposables.add(timeRepository.getDay(timeId, dayNumber)
+        disposables.add(timeRepository.getDay(weekNumber, dayNumber)
                 .flatMap { results ->
                     if (results is Pair<*, *>) {
                         val week = results.first as Week
                         val dayIndex = results.second as Int
-                        weeks.postValue(week.days[dayIndex])
+                        selectedDay.postValue(week.days[dayIndex])
                     }
                     Observable.just(results)
                 }
@@ -57,7 +57,7 @@ class WeekViewModel(val timeRepository: TimeRepository,
                 .flatMap<Any> { email ->
                     if (email.isNotEmpty()) {
                         timeRepository
-                                .checkWeek(selectedTimeId)
+                                .checkWeek(selectedWeek)
                                 .flatMap(WeekUserMapper(this@WeekViewModel, email))
 
                     } else {

@@ -56,7 +56,7 @@ public final class CalendarActivity extends
     }
 
     @Override public void setupObservers() {
-        getViewModel().getWeeks().observe(this, new Observer() {
+        getViewModel().getSelectedDay().observe(this, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 onChanged((Day)value);
