@@ -1,6 +1,7 @@
 package com.mivonia.smalltime.modules.calendar.ui;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,12 +43,12 @@ public final class CalendarActivity extends
 
     /**
      * Returns true when export may go ahead. Below API 23 there are no runtime permissions.
-     * Otherwise, without the grant (0 means granted), it asks with request code 1 and returns
+     * Otherwise, without the grant, it asks with request code 1 and returns
      * false; export then resumes in onRequestPermissionsResult.
      */
     public final boolean ensureStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
@@ -67,24 +68,24 @@ public final class CalendarActivity extends
                 // An empty day shows the empty view and hides the list. A non-empty day does the
                 // reverse.
                 if(items.isEmpty()){
-                    TextView emptyView = (TextView)getBinding().emptyView;
+                    TextView emptyView = getBinding().emptyView;
                     emptyView.setVisibility(View.VISIBLE);
-                    ViewGroup inOutListView = (ViewGroup)getBinding().inOutList;
+                    ViewGroup inOutListView = getBinding().inOutList;
                     inOutListView.setVisibility(View.GONE);
                 }else{
-                    TextView emptyView = (TextView)getBinding().emptyView;
+                    TextView emptyView = getBinding().emptyView;
                     emptyView.setVisibility(View.GONE);
-                    ViewGroup inOutListView = (ViewGroup)getBinding().inOutList;
+                    ViewGroup inOutListView = getBinding().inOutList;
                     inOutListView.setVisibility(View.VISIBLE);
                 }
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();
-                RecyclerView.LayoutManager layoutManager = ((RecyclerView)getBinding().inOutList).getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = getBinding().inOutList.getLayoutManager();
                 if(layoutManager != null){
                     layoutManager.smoothScrollToPosition(getBinding().inOutList, null, adapter.getItemCount());
                 }
                 // The loading view is hidden once a day's entries arrive.
-                ViewGroup loadingView = (ViewGroup)getBinding().loadingView;
+                ViewGroup loadingView = getBinding().loadingView;
                 loadingView.setVisibility(View.GONE);
 
             }
@@ -99,7 +100,7 @@ public final class CalendarActivity extends
             public final void onChanged(Result result) {
                 ViewGroup loadingView;
                 if(result instanceof Result.Loading){
-                    loadingView = (ViewGroup)getBinding().loadingView;
+                    loadingView = getBinding().loadingView;
                     loadingView.setVisibility(View.VISIBLE);
                 }else {
                     // Only Loading, Error and Successful change the loading view. Any other result
@@ -108,7 +109,7 @@ public final class CalendarActivity extends
                         return;
                     }
 
-                    loadingView = (ViewGroup)getBinding().loadingView;
+                    loadingView = getBinding().loadingView;
                     loadingView.setVisibility(View.GONE);
                 }
 
@@ -132,11 +133,11 @@ public final class CalendarActivity extends
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        CalendarView binding = ((CalendarBinding)getBinding()).calendar;
+        CalendarView calendarView = getBinding().calendar;
         Date date = Calendar.getInstance().getTime();
         // The max date is now, so no future day can be picked.
-        binding.setMaxDate(date.getTime());
-        ((CalendarBinding)this.getBinding()).calendar.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
+        calendarView.setMaxDate(date.getTime());
+        getBinding().calendar.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
                 @Override
                 public final void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
                     Calendar cal = Calendar.getInstance();
@@ -150,7 +151,7 @@ public final class CalendarActivity extends
                     getViewModel().selectDay(weekOfYear, dayOfWeek);
                 }
             });
-        ((CalendarBinding)this.getBinding()).sendWeek.setOnClickListener(new View.OnClickListener() {
+        getBinding().sendWeek.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     if (ensureStoragePermission()) {
@@ -159,10 +160,10 @@ public final class CalendarActivity extends
 
                 }
             });
-        RecyclerView inOutList = ((CalendarBinding)this.getBinding()).inOutList;
+        RecyclerView inOutList = getBinding().inOutList;
         inOutList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.adapter = new ReportAdapter(new ArrayList<InOut>());
-        inOutList = ((CalendarBinding)this.getBinding()).inOutList;
+        inOutList = getBinding().inOutList;
         inOutList.setAdapter(this.adapter);
         this.setBannerAd(new BannerAdView(this, this.getString(R.string.tappx_key)));
         BannerAdView banner = this.getBannerAd();
@@ -170,8 +171,8 @@ public final class CalendarActivity extends
             banner.setAdSize(BannerAdView.AdSize.SMART_BANNER);
         }
 
-        ((CalendarBinding)this.getBinding()).adView.removeAllViews();
-        ((CalendarBinding)this.getBinding()).adView.addView(this.getBannerAd());
+        getBinding().adView.removeAllViews();
+        getBinding().adView.addView(this.getBannerAd());
         banner = this.getBannerAd();
         if (banner != null) {
             banner.loadAd();
@@ -199,7 +200,7 @@ public final class CalendarActivity extends
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is empty when the request was interrupted. Index 0 is the single permission
         // asked for in ensureStoragePermission.
-        if (!(grantResults.length == 0) && grantResults[0] == 0) {
+        if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.getViewModel().exportToEmail();
         }
 
