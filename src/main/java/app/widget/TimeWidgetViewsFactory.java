@@ -76,7 +76,7 @@ public final class TimeWidgetViewsFactory implements RemoteViewsService.RemoteVi
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public void onCreate() {
@@ -103,8 +103,7 @@ public final class TimeWidgetViewsFactory implements RemoteViewsService.RemoteVi
                 if (timeRepository == null) {
                     timeRepository = new TimeRepository(TimeWidgetViewsFactory.this.context);
                 }
-                // Calendar fields 3 and 7 are WEEK_OF_YEAR and DAY_OF_WEEK.
-                return timeRepository.getDay(instance.get(3), instance.get(7)).flatMap(new WidgetUpdater(this, tick));
+                return timeRepository.getDay(instance.get(Calendar.WEEK_OF_YEAR), instance.get(Calendar.DAY_OF_WEEK)).flatMap(new WidgetUpdater(this, tick));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
     }
@@ -121,14 +120,14 @@ public final class TimeWidgetViewsFactory implements RemoteViewsService.RemoteVi
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.in_out_widget_row);
         InOut inOut = this.rows.get(i);
         remoteViews.setTextViewText(R.id.in, formatTime(inOut.iTime));
-        String str = "";
+        String totalText = "";
         // An open record (oTime 0) shows an empty out time, and a zero total shows empty as well.
-        String formatTime = inOut.oTime == 0 ? str : formatTime(inOut.oTime);
+        String outText = inOut.oTime == 0 ? totalText : formatTime(inOut.oTime);
         if (inOut.total != 0) {
-            str = formatTime(inOut.total);
+            totalText = formatTime(inOut.total);
         }
-        remoteViews.setTextViewText(R.id.out, formatTime);
-        remoteViews.setTextViewText(R.id.total, str);
+        remoteViews.setTextViewText(R.id.out, outText);
+        remoteViews.setTextViewText(R.id.total, totalText);
         return remoteViews;
     }
 

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Timed
 /**
  * Updater to refresh data in widget.
  */
-class WidgetUpdater(val holder: TimeWidgetViewsFactory.Refresher, val next: Timed<*>) : Function<Any, Observable<*>> {
+class WidgetUpdater(val holder: TimeWidgetViewsFactory.Refresher, val tick: Timed<*>) : Function<Any, Observable<*>> {
     override fun apply(t: Any): Observable<*> {
         // Only a Pair of week and day index updates the widget; other values leave it as is.
         if (t is Pair<*, *>) {
@@ -39,7 +39,7 @@ class WidgetUpdater(val holder: TimeWidgetViewsFactory.Refresher, val next: Time
                 }
             }
         }
-        // next is emitted whether or not anything changed.
-        return Observable.just(next)
+        // tick is emitted whether or not anything changed.
+        return Observable.just(tick)
     }
 }
