@@ -139,7 +139,7 @@ class InOutTodayWidget : AppWidgetProvider() {
                 .onErrorReturnItem(emptyList())
                 .flatMap { results ->
 
-                    var lasTrans: TimeRepository.LastOperation? = null
+                    var lastOperation: TimeRepository.LastOperation? = null
                     // The defaults (exit label, red) apply when there are no entries yet or the
                     // last operation was not OUT. The button therefore offers the opposite of the
                     // last recorded operation.
@@ -147,8 +147,8 @@ class InOutTodayWidget : AppWidgetProvider() {
                     if (!results.isNullOrEmpty()) {
                         // The third element of the getEntries result is expected to be the last
                         // operation.
-                        lasTrans = results[2] as TimeRepository.LastOperation
-                        if (lasTrans === TimeRepository.LastOperation.OUT) {
+                        lastOperation = results[2] as TimeRepository.LastOperation
+                        if (lastOperation === TimeRepository.LastOperation.OUT) {
                             colors[0] = R.color.main_orange
                             buttonText = context.getString(R.string.enter_label)
                         }
@@ -169,13 +169,13 @@ class InOutTodayWidget : AppWidgetProvider() {
                     // uppercased, e.g. "lunes" becomes "Lunes".
                     widgetLabel = widgetLabel.first().uppercaseChar().toString() + widgetLabel.substring(1, widgetLabel.length)
 
-                    val weekDay = today.get(Calendar.DAY_OF_MONTH)
+                    val dayOfMonth = today.get(Calendar.DAY_OF_MONTH)
                     var month: String = SimpleDateFormat("MMMM").format(today.time)
                     month = month.first().uppercaseChar().toString() + month.substring(1, month.length)
 
                     views.setTextViewText(R.id.title, widgetLabel)
                     // The subtitle is the day of month followed by the month, e.g. "5, March".
-                    views.setTextViewText(R.id.subtitle, weekDay.toString() + ", " + month)
+                    views.setTextViewText(R.id.subtitle, dayOfMonth.toString() + ", " + month)
                     views.setInt(R.id.button, "setBackgroundResource", colors[0])
                     views.setTextViewText(R.id.button, buttonText)
                     views.setOnClickPendingIntent(R.id.button, createAddEntryPendingIntent(context))

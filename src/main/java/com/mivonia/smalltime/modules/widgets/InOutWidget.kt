@@ -132,13 +132,13 @@ open class InOutWidget : AppWidgetProvider() {
                 // A failed read draws the widget as for a day without entries.
                 .onErrorReturnItem(emptyList())
                 .flatMap { results ->
-                    var lasTrans: TimeRepository.LastOperation? = null
+                    var lastOperation: TimeRepository.LastOperation? = null
                     // With no entries, or when the last operation was not OUT, the exit icon and
                     // shape stay. After an OUT the button switches to the entry look.
                     if (!results.isNullOrEmpty()) {
                         // Index 2 of the getEntries result is expected to hold the last operation.
-                        lasTrans = results[2] as TimeRepository.LastOperation
-                        if (lasTrans === TimeRepository.LastOperation.OUT) {
+                        lastOperation = results[2] as TimeRepository.LastOperation
+                        if (lastOperation === TimeRepository.LastOperation.OUT) {
                             images[0] = R.drawable.ic_in
                             colors[0] = R.drawable.circular_shape
                         }
