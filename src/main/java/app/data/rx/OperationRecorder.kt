@@ -10,9 +10,9 @@ import java.util.Calendar
  * Uses the same rules as TimeRepository.recordOperation, plus reopening a recent entry on
  * check-in.
  */
-internal class OperationRecorder(weekDb: TimeRepository, timeStamp: Long) : Function<Any, Single<Boolean>> {
+internal class OperationRecorder(timeRepository: TimeRepository, timeStamp: Long) : Function<Any, Single<Boolean>> {
 
-    private val repository = weekDb
+    private val repository = timeRepository
 
     private val oTimeStamp = timeStamp
 
@@ -49,7 +49,7 @@ internal class OperationRecorder(weekDb: TimeRepository, timeStamp: Long) : Func
                 }
             }
 
-            return repository.saveWeek(pWeek).singleOrError().flatMap(TrueMapperAlt)
+            return repository.saveWeek(pWeek).singleOrError().flatMap(TrueSingleMapper)
         } else {
             // Emits false and saves nothing.
             return Single.just(false)

@@ -9,6 +9,6 @@ internal object TrueMapper : Function<Unit, Observable<Boolean>> {
     override fun apply(t: Unit): Observable<Boolean> = Observable.just(true)
 }
 
-internal object TrueMapperAlt : Function<Unit, Single<Boolean>> {
+internal object TrueSingleMapper : Function<Unit, Single<Boolean>> {
     override fun apply(t: Unit): Single<Boolean> = Single.just(true)
 }
