@@ -1,5 +1,6 @@
 package app.ui.report.list;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
         int maxTextSize = 18;
         if (vh != null) {
             // auto-size the total from 1 sp up to maxTextSize sp
-            vh.binding.totalText.setAutoSizeTextTypeUniformWithConfiguration(1, maxTextSize, 1, 2);
+            vh.binding.totalText.setAutoSizeTextTypeUniformWithConfiguration(1, maxTextSize, 1, TypedValue.COMPLEX_UNIT_SP);
             vh.binding.inEditText.setText(formatDuration(items.get(position).getITime()));
             // An out time that formats as "00:00" counts as unset. That covers any value under 60
             // seconds, e.g. 59 gives "00:00".

@@ -67,9 +67,9 @@ public final class MainActivity extends BaseActivity<MainPresenter, HomeFragment
         }
         getBinding().adView.removeAllViews();
         getBinding().adView.addView(getBannerAd());
-        BannerAdView bannerAd2 = getBannerAd();
-        if (bannerAd2 != null) {
-            bannerAd2.loadAd();
+        BannerAdView loadedBanner = getBannerAd();
+        if (loadedBanner != null) {
+            loadedBanner.loadAd();
         }
     }
 
@@ -132,10 +132,10 @@ public final class MainActivity extends BaseActivity<MainPresenter, HomeFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 0 is handled. -1 is Activity.RESULT_OK, so any other result, including
+        // Only request code 0 is handled. Any result other than RESULT_OK, including
         // a cancel, sends STOP.
         if (requestCode == 0) {
-            startLocatorService(resultCode == -1 ? LocatorAction.START : LocatorAction.STOP);
+            startLocatorService(resultCode == RESULT_OK ? LocatorAction.START : LocatorAction.STOP);
         }
     }
 
