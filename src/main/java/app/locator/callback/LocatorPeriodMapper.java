@@ -21,7 +21,7 @@ public final class LocatorPeriodMapper<T, R> implements Function<Long, Observabl
         // example, 5 minutes becomes 300000 ms.
         if (period > 0) {
             // period is in minutes, the service takes milliseconds
-            LocatorService.onElapsed(period * 60 * 1000);
+            LocatorService.updateInterval(period * 60 * 1000);
         }
         return Observable.just(period);
     }

@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
@@ -89,8 +90,8 @@ class LocatorService : Service() {
         }
 
         @JvmStatic
-        fun onElapsed(boh: Long) {
-            interval = boh
+        fun updateInterval(intervalMillis: Long) {
+            interval = intervalMillis
         }
     }
 
@@ -118,9 +119,9 @@ class LocatorService : Service() {
     internal val connectionObserver = object : Observer<ConnectionModel> {
         override fun onChanged(connection: ConnectionModel) {
             connectionStatus = if (connection.connected) {
-                // Any connected type other than 1 shows the no_wifi message, and type 1 shows
+                // Any connected type other than TYPE_WIFI shows the no_wifi message, and TYPE_WIFI shows
                 // nothing.
-                if (connection.type != 1) getString(R.string.no_wifi) else ""
+                if (connection.type != ConnectivityManager.TYPE_WIFI) getString(R.string.no_wifi) else ""
             } else {
                 getString(R.string.no_connection)
             }
@@ -146,8 +147,8 @@ class LocatorService : Service() {
             chan.lightColor = Color.RED
             chan.enableVibration(true)
             chan.vibrationPattern = longArrayOf(100L)
-            val service = this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            service.createNotificationChannel(chan)
+            val notificationManager = this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.createNotificationChannel(chan)
 
         }
 
@@ -245,7 +246,7 @@ class LocatorService : Service() {
         }
     }
 
-    fun updateOfficeStatus(jobInProgress : Boolean) {
+    fun updateOfficeStatus(inOffice : Boolean) {
 
         val calendar = Calendar.getInstance()
 
@@ -266,7 +267,7 @@ class LocatorService : Service() {
         record.getLastOperation(currentWeek, currentDayOfWeek)
             .flatMap(OperationRecorder(record, timestamp))
             .flatMap(Function<Boolean, Single<Boolean>> { added ->
-                updateNotification(if(jobInProgress) getString(R.string.in_office) else getString(R.string.out_office))
+                updateNotification(if(inOffice) getString(R.string.in_office) else getString(R.string.out_office))
                 
                 // The widgets are refreshed only when OperationRecorder reports that a record was
                 // added. The notification text is updated either way.
@@ -307,7 +308,7 @@ class LocatorService : Service() {
         private val distance: Double,
         private val logOut: Boolean,
         private val service: LocatorService,
-        private val ignoreSupression: Boolean) : Runnable {
+        private val ignoreSuppression: Boolean) : Runnable {
 
         override fun run() {
             var logInScore: Int
@@ -349,7 +350,7 @@ class LocatorService : Service() {
 
             // Setting both counts to 1 meets the >= 1 threshold whichever the last operation was,
             // so the next check records a change at once.
-            if (ignoreSupression) {
+            if (ignoreSuppression) {
                 service.outsideCount =
                     1
                 service.insideCount =
