@@ -49,13 +49,13 @@ public class LocationRulesTest extends TimeTestBase {
     public void aFixInsideThePolygonChecksInAndOneOutsideChecksOut() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.single());
         LocatorService s = Robolectric.buildService(LocatorService.class).create().get();
-        LocatorService.Companion.setLastLocation(null);
-        LocatorService.Companion.getRecentLatLngs().addAll(Arrays.asList(new LatLng(0, 0), new LatLng(0, 1), new LatLng(1, 1), new LatLng(1, 0)));
+        LocatorService.Companion.setOfficeLocation(null);
+        LocatorService.Companion.getOfficeArea().addAll(Arrays.asList(new LatLng(0, 0), new LatLng(0, 1), new LatLng(1, 1), new LatLng(1, 0)));
         s.onLocationUpdate(at(0.5, 0.5), false);
         await(() -> today().size() == 1);
         s.onLocationUpdate(at(0.5, 1.5), false);
         await(() -> today().get(0).oTime > 0);
-        LocatorService.Companion.getRecentLatLngs().clear();
+        LocatorService.Companion.getOfficeArea().clear();
     }
 
     @Test

@@ -21,10 +21,10 @@ class DistanceHandler(val task: LocatorService.CommandRunnable.Step, val coordin
             LocatorService.setLocationManager(locationManager)
             // A new Location is made and the coordinates copied into it before the points list is
             // cleared, so only office and distance apply.
-            LocatorService.lastLocation = Location("Office")
-            LocatorService.lastLocation?.latitude = (coordinates as Location).latitude
-            LocatorService.lastLocation?.longitude = (coordinates as Location).longitude
-            LocatorService.recentLatLngs.clear()
+            LocatorService.officeLocation = Location("Office")
+            LocatorService.officeLocation?.latitude = (coordinates as Location).latitude
+            LocatorService.officeLocation?.longitude = (coordinates as Location).longitude
+            LocatorService.officeArea.clear()
             LocatorService.geofenceRadius = distance
             LocatorService.startForegroundTask(task.service)
         } else {

@@ -17,9 +17,9 @@ class PointsListHandler(val task: LocatorService.CommandRunnable.Step) : Functio
             LocatorService.setLocationManager(locationManager)
             // The new points replace the old list, and the office location is cleared so only the
             // points apply.
-            LocatorService.recentLatLngs.clear()
-            LocatorService.recentLatLngs.addAll(listOfPoints)
-            LocatorService.lastLocation = null
+            LocatorService.officeArea.clear()
+            LocatorService.officeArea.addAll(listOfPoints)
+            LocatorService.officeLocation = null
             LocatorService.startForegroundTask(task.service)
         } else {
             LocatorService.stopForegroundTask(task.service)

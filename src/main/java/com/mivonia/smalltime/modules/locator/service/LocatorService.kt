@@ -64,11 +64,11 @@ class LocatorService : Service() {
         private lateinit var locationManager: LocationManager
 
         /**
-         * Set lastLocation or recentLatLngs, but not both, to choose between the distance check
+         * Set officeLocation or officeArea, but not both, to choose between the distance check
          * and the polygon check.
          */
-        var lastLocation: Location? = null
-        val recentLatLngs = mutableListOf<LatLng>()
+        var officeLocation: Location? = null
+        val officeArea = mutableListOf<LatLng>()
         fun getLastAccuracy() = 0.0
         var interval = 60000L
 
@@ -304,9 +304,9 @@ class LocatorService : Service() {
     }
 
     class OfficeStatusRunnable(
-        private val logValue: Boolean,
+        private val useDistance: Boolean,
         private val distance: Double,
-        private val logOut: Boolean,
+        private val insideArea: Boolean,
         private val service: LocatorService,
         private val ignoreSuppression: Boolean) : Runnable {
 
@@ -314,7 +314,7 @@ class LocatorService : Service() {
             var logInScore: Int
             var logOutScore: Int
 
-            if (logValue) {
+            if (useDistance) {
                 // A distance above geofenceRadius adds to insideCount and clears outsideCount, and
                 // anything else does the opposite. With the default radius 0 and the default
                 // distance 0.0, this takes the else branch.
@@ -334,7 +334,7 @@ class LocatorService : Service() {
                 }
 
             }
-            else if (!logOut) {
+            else if (!insideArea) {
                 logInScore = service.insideCount + 1
                 logOutScore = 0
                 service.outsideCount = logOutScore
@@ -399,23 +399,23 @@ class LocatorService : Service() {
         if (location != null) {
             val latLng = LatLng(location.latitude, location.longitude)
 
-            var relationshipReciprocal = 0.0
-            var logIn = true
-            var logOut = false
+            var distanceMeters = 0.0
+            var useDistance = true
+            var insideArea = false
 
-            // The distance check runs only when lastLocation is set and recentLatLngs is empty,
+            // The distance check runs only when officeLocation is set and officeArea is empty,
             // and the polygon check only in the opposite case. In any other case the defaults
-            // below go out unchanged: distance 0.0, logIn true and logOut false.
-            if(lastLocation != null && recentLatLngs.isEmpty()) {
-                val previousLocation = lastLocation
-                if(previousLocation != null) {
-                    val lastLatLngLocation = LatLng(previousLocation.latitude, previousLocation.longitude)
+            // below go out unchanged: distance 0.0, useDistance true and insideArea false.
+            if(officeLocation != null && officeArea.isEmpty()) {
+                val office = officeLocation
+                if(office != null) {
+                    val officeLatLng = LatLng(office.latitude, office.longitude)
 
                     val sphericalCentralLat = Math.toRadians(latLng.latitude)
                     val sphericalCentralLong = Math.toRadians(latLng.longitude)
-                    val sphericalLastLat = Math.toRadians(lastLatLngLocation.latitude)
+                    val sphericalLastLat = Math.toRadians(officeLatLng.latitude)
 
-                    val dLon = (sphericalCentralLong - Math.toRadians(lastLatLngLocation.longitude))
+                    val dLon = (sphericalCentralLong - Math.toRadians(officeLatLng.longitude))
 
                     val sinLat = Math.sin((sphericalCentralLat - sphericalLastLat) * 0.5)
                     val sinLon = Math.sin(dLon * 0.5)
@@ -426,22 +426,22 @@ class LocatorService : Service() {
                     // Haversine: a = sin²(Δlat/2) + cos(lat1)·cos(lat2)·sin²(Δlon/2), then d =
                     // 2R·asin(√a), in metres. Example: two points 0.001° of latitude apart give
                     // 1.745e-5 rad × 6371009 ≈ 111.2 m.
-                    relationshipReciprocal = Math.asin(Math.sqrt(a)) * 2.0 * AVERAGE_RADIUS_OF_EARTH
+                    distanceMeters = Math.asin(Math.sqrt(a)) * 2.0 * AVERAGE_RADIUS_OF_EARTH
                 }
-            } else if(recentLatLngs.isNotEmpty() && lastLocation == null) {
+            } else if(officeArea.isNotEmpty() && officeLocation == null) {
 
                 val currentLocation = LatLng(location.latitude, location.longitude)
-                // The containment result goes out as logOut, with logIn forced to false, so
+                // The containment result goes out as insideArea, with useDistance forced to false, so
                 // OfficeStatusRunnable takes one of its two non-distance branches.
-                logOut = PolyUtil.containsLocation(currentLocation, recentLatLngs, false)
-                logIn = false
+                insideArea = PolyUtil.containsLocation(currentLocation, officeArea, false)
+                useDistance = false
             }
 
             Handler(android.os.Looper.getMainLooper()).post(
                 OfficeStatusRunnable(
-                    logIn,
-                    relationshipReciprocal,
-                    logOut,
+                    useDistance,
+                    distanceMeters,
+                    insideArea,
                     this,
                     ignoreSuppression
                 )
