@@ -98,8 +98,8 @@ class LocatorService : Service() {
     internal var wakeLock : PowerManager.WakeLock? = null
     internal var foregroundStarted : Boolean = false
     internal var locationCallback: LocationCallback? = null
-    private var insideCount = 0
-    private var outsideCount = 0
+    private var awayCount = 0
+    private var atOfficeCount = 0
 
     private var connectionStatus: String = ""
     private var gpsStatus: String = ""
@@ -311,49 +311,49 @@ class LocatorService : Service() {
         private val ignoreSuppression: Boolean) : Runnable {
 
         override fun run() {
-            var logInScore: Int
-            var logOutScore: Int
+            var awayScore: Int
+            var atOfficeScore: Int
 
             if (useDistance) {
-                // A distance above geofenceRadius adds to insideCount and clears outsideCount, and
+                // A distance above geofenceRadius adds to awayCount and clears atOfficeCount, and
                 // anything else does the opposite. With the default radius 0 and the default
                 // distance 0.0, this takes the else branch.
                 if (distance >  geofenceRadius) {
-                    logInScore =
-                        service.insideCount + 1
-                    logOutScore = 0
-                    service.outsideCount = logOutScore
-                    service.insideCount = logInScore
+                    awayScore =
+                        service.awayCount + 1
+                    atOfficeScore = 0
+                    service.atOfficeCount = atOfficeScore
+                    service.awayCount = awayScore
                 }
                 else {
-                    logInScore = 0
-                    logOutScore =
-                        service.outsideCount + 1
-                    service.insideCount = logInScore
-                    service.outsideCount = logOutScore
+                    awayScore = 0
+                    atOfficeScore =
+                        service.atOfficeCount + 1
+                    service.awayCount = awayScore
+                    service.atOfficeCount = atOfficeScore
                 }
 
             }
             else if (!insideArea) {
-                logInScore = service.insideCount + 1
-                logOutScore = 0
-                service.outsideCount = logOutScore
-                service.insideCount = logInScore
+                awayScore = service.awayCount + 1
+                atOfficeScore = 0
+                service.atOfficeCount = atOfficeScore
+                service.awayCount = awayScore
             }
             else {
-                logInScore = 0
-                logOutScore =
-                    service.outsideCount + 1
-                service.insideCount = logInScore
-                service.outsideCount = logOutScore
+                awayScore = 0
+                atOfficeScore =
+                    service.atOfficeCount + 1
+                service.awayCount = awayScore
+                service.atOfficeCount = atOfficeScore
             }
 
             // Setting both counts to 1 meets the >= 1 threshold whichever the last operation was,
             // so the next check records a change at once.
             if (ignoreSuppression) {
-                service.outsideCount =
+                service.atOfficeCount =
                     1
-                service.insideCount =
+                service.awayCount =
                     1
             }
             val calendar = Calendar.getInstance()
@@ -374,16 +374,16 @@ class LocatorService : Service() {
                             // The counts are reset after each recorded change, so the next change
                             // must build up its own count from zero.
                             lastOperation == LastOperation.IN ->
-                                if (service.insideCount >= 1) {
+                                if (service.awayCount >= 1) {
                                     service.updateOfficeStatus(false)
-                                    service.insideCount = 0
-                                    service.outsideCount = 0
+                                    service.awayCount = 0
+                                    service.atOfficeCount = 0
                                 }
                             lastOperation == LastOperation.OUT ->
-                                if (service.outsideCount >= 1) {
+                                if (service.atOfficeCount >= 1) {
                                     service.updateOfficeStatus(true)
-                                    service.insideCount = 0
-                                    service.outsideCount = 0
+                                    service.awayCount = 0
+                                    service.atOfficeCount = 0
                                 }
                         }
                     }
