@@ -12,18 +12,18 @@ import java.util.List;
 public final class AreaPeriodHandler<T, R> implements Function {
    @Override
    public final Object apply(Object period) {
-      this.presenter.$parent.$parent.getPresenter$app_corner_release().getPeriodLiveData().postValue((Long)period);
-      this.presenter.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.AREA_SELECTED);
+      this.parent.$parent.$parent.getPresenter$app_corner_release().getPeriodLiveData().postValue((Long)period);
+      this.parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.AREA_SELECTED);
       Observable result = Observable.just(this.points);
       return result;
    }
 
    public AreaPeriodHandler(CoordinateListStep presenter, List points) {
       super();
-      this.presenter = presenter;
+      this.parent = presenter;
       this.points = points;
    }
 
-   public final CoordinateListStep presenter;
+   public final CoordinateListStep parent;
    public final List points;
 }

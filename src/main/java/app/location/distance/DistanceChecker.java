@@ -8,13 +8,13 @@ import io.reactivex.functions.Function;
 public final class DistanceChecker<T, R> implements Function {
    @Override
    public final Object apply(Object it) {
-      return this.presenter.$parent.$parent.$parent.getPresenter$app_corner_release().preferencesRepository.clearDistance().flatMap(new LocationStateChecker(this));
+      return this.parent.$parent.$parent.$parent.getPresenter$app_corner_release().preferencesRepository.clearDistance().flatMap(new LocationStateChecker(this));
    }
 
    public DistanceChecker(ResetLocationStep presenter) {
       super();
-      this.presenter = presenter;
+      this.parent = presenter;
    }
 
-   public final ResetLocationStep presenter;
+   public final ResetLocationStep parent;
 }

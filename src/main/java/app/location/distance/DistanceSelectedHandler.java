@@ -10,15 +10,15 @@ import io.reactivex.functions.Function;
 public final class DistanceSelectedHandler<T, R> implements Function<Long, Observable<Long>> {
    @Override
    public final Observable<Long> apply(Long period) {
-      this.presenter.getOwner().presenter.getPeriodLiveData().postValue((Long)period);
-      this.presenter.getOwner().presenter.getStateLiveData().postValue(MapsPresenter.ScreenState.DISTANCE_SELECTED);
+      this.parent.getOwner().presenter.getPeriodLiveData().postValue((Long)period);
+      this.parent.getOwner().presenter.getStateLiveData().postValue(MapsPresenter.ScreenState.DISTANCE_SELECTED);
       return Observable.just(period);
    }
 
    public DistanceSelectedHandler(DistanceSelectHandler presenter) {
       super();
-      this.presenter = presenter;
+      this.parent = presenter;
    }
 
-   public final DistanceSelectHandler presenter;
+   public final DistanceSelectHandler parent;
 }

@@ -19,26 +19,25 @@ public final class DistanceUpdateStep<T, R> implements Function<Object, Observab
             // period are both required and are saved in that order.
             if (coordinates instanceof Unit) {
                 DistanceStep distanceStep = this.$parent;
-                boolean z = true;
+                boolean periodEmpty = true;
                 // An empty period posts an error event instead of writing. A non-empty one must
                 // parse as a long, so "15" becomes 15L.
                 if (!(distanceStep.getPeriod().length() == 0)) {
-                    z = false;
+                    periodEmpty = false;
                 }
-                if (!z) {
+                if (!periodEmpty) {
                     return distanceStep.getPresenter$app_corner_release().getPreferencesRepository().setPeriod(Long.parseLong(this.$parent.getPeriod())).flatMap(new PeriodSaveStep(this));
                 }
                 events = distanceStep.getPresenter$app_corner_release().getEvents();
             } else {
                 DistanceStep distanceStep2 = this.$parent;
                 // both distance and period must be filled in
-                boolean z2 = !(distanceStep2.getDistance().length() == 0);
-                if (z2) {
-                    z2 = !(distanceStep2.getPeriod().length() == 0);
+                boolean bothFilled = !(distanceStep2.getDistance().length() == 0);
+                if (bothFilled) {
+                    bothFilled = !(distanceStep2.getPeriod().length() == 0);
                 }
-                if (z2) {
-                    DistanceStep distanceStep3 = this.$parent;
-                    return distanceStep3.getPresenter$app_corner_release().getPreferencesRepository().setDistance(Integer.parseInt(this.$parent.getDistance())).flatMap(new DistanceSaveStep(this));
+                if (bothFilled) {
+                    return this.$parent.getPresenter$app_corner_release().getPreferencesRepository().setDistance(Integer.parseInt(this.$parent.getDistance())).flatMap(new DistanceSaveStep(this));
                 }
                 events = distanceStep2.getPresenter$app_corner_release().getEvents();
             }

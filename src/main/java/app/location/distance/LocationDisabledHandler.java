@@ -11,14 +11,14 @@ public final class LocationDisabledHandler<T, R> implements Function {
    @Override
    public final Object apply(Object it) {
       // Walks back through the enclosing steps to the presenter and the enabled flag
-      this.presenter.presenter.presenter.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.LOCATION_DISABLED);
-      return Observable.just(this.presenter.presenter.presenter.$parent.$parent.$enabled);
+      this.parent.parent.parent.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.LOCATION_DISABLED);
+      return Observable.just(this.parent.parent.parent.$parent.$parent.$enabled);
    }
 
    public LocationDisabledHandler(LocationStateChecker presenter) {
       super();
-      this.presenter = presenter;
+      this.parent = presenter;
    }
 
-   public final LocationStateChecker presenter;
+   public final LocationStateChecker parent;
 }

@@ -10,14 +10,14 @@ import io.reactivex.functions.Function;
 public final class LocationEnabledHandler<T, R> implements Function {
    @Override
    public final Object apply(Object it) {
-      this.presenter.presenter.getStateLiveData().postValue(MapsPresenter.ScreenState.LOCATION_ENABLED);
-      return Observable.just(this.presenter.coordinates);
+      this.parent.presenter.getStateLiveData().postValue(MapsPresenter.ScreenState.LOCATION_ENABLED);
+      return Observable.just(this.parent.coordinates);
    }
 
    public LocationEnabledHandler(PointsSizeHandler presenter) {
       super();
-      this.presenter = presenter;
+      this.parent = presenter;
    }
 
-   public final PointsSizeHandler presenter;
+   public final PointsSizeHandler parent;
 }

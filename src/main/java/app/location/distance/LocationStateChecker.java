@@ -8,13 +8,13 @@ import io.reactivex.functions.Function;
 public final class LocationStateChecker<T, R> implements Function {
    @Override
    public final Object apply(Object it) {
-      return this.presenter.presenter.$parent.$parent.$parent.getPresenter$app_corner_release().preferencesRepository.clearPeriod().flatMap(new LocationDisabledHandler(this));
+      return this.parent.parent.$parent.$parent.$parent.getPresenter$app_corner_release().preferencesRepository.clearPeriod().flatMap(new LocationDisabledHandler(this));
    }
 
    public LocationStateChecker(DistanceChecker presenter) {
       super();
-      this.presenter = presenter;
+      this.parent = presenter;
    }
 
-   public final DistanceChecker presenter;
+   public final DistanceChecker parent;
 }

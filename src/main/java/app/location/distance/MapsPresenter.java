@@ -26,7 +26,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -39,10 +38,9 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
         // Old points are dropped first, so the list holds only the new polygon. points has to be a
         // JSON array of LatLng objects.
         this.points.clear();
-        List<LatLng> currentPoints = this.points;
         Gson gson = (new GsonBuilder()).create();
         // The type token keeps the element type, so Gson builds LatLng objects rather than maps.
-        currentPoints.addAll((Collection) gson.fromJson(points, (new LatLngListToken()).getType()));
+        this.points.addAll(gson.fromJson(points, (new LatLngListToken()).getType()));
         // Clearing the in-memory location keeps area and office location exclusive; clearLongitude
         // does the same in storage.
         setLocation(null);
@@ -93,26 +91,26 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
      * When true, the stored choice is read back to restore the screen state. When false, area and
      * longitude are cleared and RefreshDistanceStep takes over.
      */
-    public final void refreshLocationState(boolean isLocation) {
+    public final void refreshLocationState(boolean locationEnabled) {
         getEvents().setValue(new Result.Loading());
         CompositeDisposable disposables;
-        if (isLocation) {
+        if (locationEnabled) {
             disposables = getDisposables();
             disposables.add(preferencesRepository.getLocation().flatMap(new LocationSelection() {
                 @Override
                 public final Object apply(Object coordinates) {
-                    Observable millis;
+                    Observable source;
                     Function map;
                     // Unit means no office location is stored, so the area is checked instead
                     if (Intrinsics.areEqual(coordinates, Unit.INSTANCE)) {
-                        millis = MapsPresenter.this.preferencesRepository.getArea();
+                        source = MapsPresenter.this.preferencesRepository.getArea();
                         map = new PointsSizeHandler(MapsPresenter.this, coordinates);
                     } else {
-                        millis = MapsPresenter.this.preferencesRepository.getDistance();
+                        source = MapsPresenter.this.preferencesRepository.getDistance();
                         map = new DistanceSelectHandler(this, coordinates);
                     }
 
-                    return millis.flatMap(map);
+                    return source.flatMap(map);
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
         } else {
@@ -135,7 +133,7 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
         super();
         preferencesRepository = trackingPreferences;
         stateLiveData = new MutableLiveData<>();
-        points = (List)(new ArrayList());
+        points = new ArrayList();
         distanceLiveData = new MutableLiveData<>();
         periodLiveData = new MutableLiveData<>();
     }
@@ -168,16 +166,16 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
         disposables.add(observable.flatMap(new DistanceStep(MapsPresenter.this, distance, period) {
             @Override
             public final Object apply(Object enabled) {
-                Observable millis;
+                Observable source;
                 Boolean enabledB = (Boolean) enabled;
                 // Disabling clears the stored longitude. Enabling reads the stored location to
                 // update the distance.
                 if (!enabledB) {
-                    millis = preferencesRepository.clearLongitude().flatMap(new AreaSelectStep(this));
+                    source = preferencesRepository.clearLongitude().flatMap(new AreaSelectStep(this));
                 } else {
-                    millis = preferencesRepository.getLocation().flatMap(new DistanceUpdateStep(this, enabledB));
+                    source = preferencesRepository.getLocation().flatMap(new DistanceUpdateStep(this, enabledB));
                 }
-                return millis;
+                return source;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
     }
@@ -192,7 +190,7 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
             @Override
             public final Object apply(Object it) {
                 Boolean firstTime = (Boolean) it;
-                getEvents().postValue(((MapsRouter) getNavigator()).openMapsActivity(firstTime));
+                getEvents().postValue(getNavigator().openMapsActivity(firstTime));
                 return Observable.just(it);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
@@ -207,17 +205,17 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
         getDisposables().add((preferencesRepository.getLocationEnabled()).flatMap(new CoordinateStep(MapsPresenter.this) {
             @Override
             public final Object apply(Object enabled) {
-                Observable millis;
+                Observable source;
                 Function map;
                 Boolean locationEnabled = (Boolean) enabled;
                 if (locationEnabled) {
-                    millis = preferencesRepository.getLocation();
+                    source = preferencesRepository.getLocation();
                     map = new CoordinateCheckStep(this, locationEnabled);
                 } else {
-                    millis = preferencesRepository.clearArea();
+                    source = preferencesRepository.clearArea();
                     map = new CoordinateSaveStep(this, locationEnabled);
                 }
-                return millis.flatMap(map);
+                return source.flatMap(map);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
     }
