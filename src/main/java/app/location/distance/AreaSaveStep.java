@@ -11,7 +11,7 @@ public final class AreaSaveStep<T, R> implements Function<Unit, Observable<Boole
     @Override // io.reactivex.functions.Function
     public Observable<Boolean> apply(Unit unit) {
         if (unit != null) {
-            // Third clear, after longitude and distance. The period is cleared before
+            // Third clear, after location and distance. The period is cleared before
             // LocationDisabledAreaStep sets the screen state.
             return this.$parent.$parent.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearPeriod().flatMap(new LocationDisabledAreaStep(this));
         }

@@ -19,7 +19,7 @@ public final class CoordinateListStep<T, R> implements Function<List, Observable
                 return this.$parent.$parent.getPresenter$app_corner_release().getPreferencesRepository().getPeriod().flatMap(new AreaPeriodHandler(this, list));
             }
             // Fewer than three points, including an empty list: the stored area is cleared, then
-            // longitude, and the stored points stay unchanged.
+            // location, and the stored points stay unchanged.
             return this.$parent.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearArea().flatMap(new ResetLocationStep(this));
         }
         Intrinsics.checkNotNullParameter(null, "list");

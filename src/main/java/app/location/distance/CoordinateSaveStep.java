@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the enabled flag that the chain emits at its end. apply clears longitude, then distance
+ * Holds the enabled flag that the chain emits at its end. apply clears location, then distance
  * and period, and finally sets LOCATION_DISABLED.
  */
 public final class CoordinateSaveStep<T, R> implements Function<Unit, Observable<Boolean>> {
@@ -16,7 +16,7 @@ public final class CoordinateSaveStep<T, R> implements Function<Unit, Observable
     @Override // io.reactivex.functions.Function
     public Observable<Boolean> apply(Unit it) {
         if (it != null) {
-            return this.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearLongitude().flatMap(new SaveSettingsStep(this));
+            return this.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearLocation().flatMap(new SaveSettingsStep(this));
         }
         Intrinsics.checkNotNullParameter(null, "it");
         throw null;

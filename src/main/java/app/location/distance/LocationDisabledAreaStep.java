@@ -11,7 +11,7 @@ public final class LocationDisabledAreaStep<T, R> implements Function<Unit, Obse
     @Override // io.reactivex.functions.Function
     public Observable<Boolean> apply(Unit it) {
         if (it != null) {
-            // Ends the chain from CoordinateSaveStep after longitude, distance and period are
+            // Ends the chain from CoordinateSaveStep after location, distance and period are
             // cleared. It emits CoordinateSaveStep's enabled flag instead of the incoming Unit.
             this.$parent.$parent.$parent.$parent.getPresenter$app_corner_release().getStateLiveData().postValue(MapsPresenter.ScreenState.LOCATION_DISABLED);
             return Observable.just(this.$parent.$parent.$parent.$enabled);

@@ -41,13 +41,13 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
         Gson gson = (new GsonBuilder()).create();
         // The type token keeps the element type, so Gson builds LatLng objects rather than maps.
         this.points.addAll(gson.fromJson(points, (new LatLngListToken()).getType()));
-        // Clearing the in-memory location keeps area and office location exclusive; clearLongitude
+        // Clearing the in-memory location keeps area and office location exclusive; clearLocation
         // does the same in storage.
         setLocation(null);
         (getDisposables()).add(preferencesRepository.setArea(this.points).flatMap(new AreaStep(MapsPresenter.this) {
             @Override
             public final Object apply(Object it) {
-                return MapsPresenter.this.preferencesRepository.clearLongitude().flatMap(new AreaSelectedStep(this));
+                return MapsPresenter.this.preferencesRepository.clearLocation().flatMap(new AreaSelectedStep(this));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
     }
@@ -89,7 +89,7 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
 
     /**
      * When true, the stored choice is read back to restore the screen state. When false, area and
-     * longitude are cleared and RefreshDistanceStep takes over.
+     * location are cleared and RefreshDistanceStep takes over.
      */
     public final void refreshLocationState(boolean locationEnabled) {
         getEvents().setValue(new Result.Loading());
@@ -118,7 +118,7 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
             disposables.add(preferencesRepository.clearArea().flatMap(new RefreshStep(MapsPresenter.this) {
                 @Override
                 public final Object apply(Object it) {
-                    return MapsPresenter.this.preferencesRepository.clearLongitude().flatMap(new RefreshDistanceStep(this));
+                    return MapsPresenter.this.preferencesRepository.clearLocation().flatMap(new RefreshDistanceStep(this));
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
         }
@@ -168,10 +168,10 @@ public final class MapsPresenter extends BaseViewModel<MapsRouter> {
             public final Object apply(Object enabled) {
                 Observable source;
                 Boolean enabledB = (Boolean) enabled;
-                // Disabling clears the stored longitude. Enabling reads the stored location to
+                // Disabling clears the stored location. Enabling reads the stored location to
                 // update the distance.
                 if (!enabledB) {
-                    source = preferencesRepository.clearLongitude().flatMap(new AreaSelectStep(this));
+                    source = preferencesRepository.clearLocation().flatMap(new AreaSelectStep(this));
                 } else {
                     source = preferencesRepository.getLocation().flatMap(new DistanceUpdateStep(this, enabledB));
                 }

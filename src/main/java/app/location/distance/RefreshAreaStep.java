@@ -11,7 +11,7 @@ public final class RefreshAreaStep<T, R> implements Function<Unit, Observable<Bo
     @Override // io.reactivex.functions.Function
     public Observable<Boolean> apply(Unit it) {
         if (it != null) {
-            // Third clear in the chain of longitude, distance and period.
+            // Third clear in the chain of location, distance and period.
             // LocationDisabledFinishStep then sets LOCATION_DISABLED and emits the enabled flag.
             return this.$parent.$parent.$parent.owner.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearPeriod().flatMap(new LocationDisabledFinishStep(this));
         }

@@ -11,7 +11,7 @@ public final class RefreshSettingsStep<T, R> implements Function<Unit, Observabl
     @Override // io.reactivex.functions.Function
     public Observable<Boolean> apply(Unit unit) {
         if (unit != null) {
-            // Runs after longitude is cleared and clears distance next. Each clear starts only
+            // Runs after location is cleared and clears distance next. Each clear starts only
             // when the previous one emits, because they are chained by flatMap.
             return this.$parent.$parent.owner.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearDistance().flatMap(new RefreshAreaStep(this));
         }

@@ -11,9 +11,9 @@ public final class ReloadPeriodStep<T, R> implements Function<Unit, Observable<B
     @Override // io.reactivex.functions.Function
     public Observable<Boolean> apply(Unit unit) {
         if (unit != null) {
-            // Begins a clear chain of longitude, distance, then period, which ends in
+            // Begins a clear chain of location, distance, then period, which ends in
             // LOCATION_DISABLED. The received Unit is only checked for null.
-            return this.$parent.owner.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearLongitude().flatMap(new RefreshSettingsStep(this));
+            return this.$parent.owner.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearLocation().flatMap(new RefreshSettingsStep(this));
         }
         Intrinsics.checkNotNullParameter(null, "it");
         throw null;

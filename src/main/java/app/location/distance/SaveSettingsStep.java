@@ -12,7 +12,7 @@ public final class SaveSettingsStep<T, R> implements Function<Unit, Observable<B
     public Observable<Boolean> apply(Unit unit) {
         if (unit != null) {
             // Second clear in the chain from CoordinateSaveStep. Distance is cleared only after
-            // longitude finishes, and then AreaSaveStep clears the period.
+            // location finishes, and then AreaSaveStep clears the period.
             return this.$parent.$parent.getPresenter$app_corner_release().getPreferencesRepository().clearDistance().flatMap(new AreaSaveStep(this));
         }
         Intrinsics.checkNotNullParameter(null, "it");

@@ -17,7 +17,6 @@ public final class LatitudeSaver implements Function<Double, ObservableSource<Do
     @Override
     public ObservableSource<Double> apply(Double it) {
         CornerPrefs cornerPrefs = owner.getPreferences();
-        double latitude = this.latitude;
         cornerPrefs.putDouble(cornerPrefs.prefs, "lat", latitude);
         return Observable.just(latitude);
     }

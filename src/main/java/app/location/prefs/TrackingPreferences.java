@@ -135,7 +135,7 @@ public final class TrackingPreferences {
         return Observable.just(username == null ? "" : username);
     }
 
-    public final Observable<Unit> clearLongitude() {
+    public final Observable<Unit> clearLocation() {
         // "long" is removed on the call, but "lat" only once the result is subscribed.
         preferences.prefs.edit().remove("long").apply();
         return Observable.just(Unit.INSTANCE).flatMap(new Function<Unit, ObservableSource<Unit>>() {
