@@ -14,23 +14,23 @@ import java.util.List;
  * Used for an area rather than an office location.
  */
 public final class DistanceSender<T, R> implements Function {
-    public final PointsHandler sender;
+    public final PointsHandler pointsHandler;
 
     @Override
     public final Object apply(Object o) {
         Integer distance = (Integer) o;
-        List coordinates = (List)(new ArrayList());
+        List coordinates = new ArrayList();
         // The list carries only the distance, for example [200.0], so its size is one rather than
         // three.
         coordinates.add((double)distance.intValue());
-        MainPresenter presenter = this.sender.checker.presenter;
+        MainPresenter presenter = this.pointsHandler.checker.presenter;
         MutableLiveData<Pair<Boolean, List<Double>>> liveData = presenter.getLocationLiveData();
-        Pair pair = new Pair(this.sender.checker.enabled, coordinates);
+        Pair pair = new Pair(this.pointsHandler.checker.enabled, coordinates);
         liveData.postValue(pair);
         return Observable.just(distance);
     }
 
-    public DistanceSender(PointsHandler sender) {
-        this.sender = sender;
+    public DistanceSender(PointsHandler pointsHandler) {
+        this.pointsHandler = pointsHandler;
     }
 }

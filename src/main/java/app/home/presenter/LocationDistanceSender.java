@@ -23,7 +23,7 @@ public final class LocationDistanceSender<T, R> implements Function {
     @Override
     public final Object apply(Object o) {
         Integer distance = (Integer) o;
-        List coordinates = (List)(new ArrayList());
+        List coordinates = new ArrayList();
         coordinates.add(((Location)this.location).getLatitude());
         coordinates.add(((Location)this.location).getLongitude());
         // The list is [latitude, longitude, distance], for example [52.1, 4.3, 200.0]. A null

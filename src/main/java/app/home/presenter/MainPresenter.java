@@ -1,6 +1,5 @@
 package app.home.presenter;
 
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,12 +39,12 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
 
    public final void openCalendar() {
       MutableLiveData<Result> events = this.getEvents();
-      HomeFragment navigator = (HomeFragment)this.getNavigator();
-      AppCompatActivity activity = (AppCompatActivity)navigator.getActivityRef().get();
+      HomeFragment navigator = this.getNavigator();
+      AppCompatActivity activity = navigator.getActivityRef().get();
       // The activity reference can be empty; the launch is then skipped, but the destination event
       // is still recorded.
       if (activity != null) {
-         activity.startActivity(new Intent((Context)navigator.getActivityRef().get(), CalendarActivity.class));
+         activity.startActivity(new Intent(navigator.getActivityRef().get(), CalendarActivity.class));
       }
 
       events.postValue(new Result.Successful(Destination.CALENDAR_ACTIVITY));
@@ -53,11 +52,11 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
 
    public final void openSettings() {
       MutableLiveData<Result> events = this.getEvents();
-      HomeFragment navigator = (HomeFragment)this.getNavigator();
-      AppCompatActivity activity = (AppCompatActivity)navigator.getActivityRef().get();
+      HomeFragment navigator = this.getNavigator();
+      AppCompatActivity activity = navigator.getActivityRef().get();
       if (activity != null) {
          // Started for a result with request code 0, unlike the other screens.
-         activity.startActivityForResult(new Intent((Context)navigator.getActivityRef().get(), SettingsActivity.class), 0);
+         activity.startActivityForResult(new Intent(navigator.getActivityRef().get(), SettingsActivity.class), 0);
       }
 
       events.postValue(new Result.Successful(Destination.SETTINGS_ACTIVITY));
@@ -65,10 +64,10 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
 
    public final void openToday() {
       MutableLiveData<Result> events = this.getEvents();
-      HomeFragment navigator = (HomeFragment)this.getNavigator();
-      AppCompatActivity activity = (AppCompatActivity)navigator.getActivityRef().get();
+      HomeFragment navigator = this.getNavigator();
+      AppCompatActivity activity = navigator.getActivityRef().get();
       if (activity != null) {
-         activity.startActivity(new Intent((Context)navigator.getActivityRef().get(), TodayActivity.class));
+         activity.startActivity(new Intent(navigator.getActivityRef().get(), TodayActivity.class));
       }
 
       events.postValue(new Result.Successful(Destination.TODAY_ACTIVITY));
@@ -88,10 +87,10 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
          @Override
          public final Object apply(Object it) {
             MutableLiveData<Result> events = MainPresenter.this.getEvents();
-            HomeFragment navigator = (HomeFragment)MainPresenter.this.getNavigator();
-            AppCompatActivity activity = (AppCompatActivity)navigator.getActivityRef().get();
+            HomeFragment navigator = MainPresenter.this.getNavigator();
+            AppCompatActivity activity = navigator.getActivityRef().get();
             if (activity != null) {
-               activity.startActivity(new Intent((Context)navigator.getActivityRef().get(), LoginActivity.class));
+               activity.startActivity(new Intent(navigator.getActivityRef().get(), LoginActivity.class));
             }
 
             events.postValue(new Result.Successful(Destination.LOGIN_ACTIVITY));

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 public final class DistanceSelectedHandler<T, R> implements Function<Long, Observable<Long>> {
    @Override
    public final Observable<Long> apply(Long period) {
-      this.parent.getOwner().presenter.getPeriodLiveData().postValue((Long)period);
+      this.parent.getOwner().presenter.getPeriodLiveData().postValue(period);
       this.parent.getOwner().presenter.getStateLiveData().postValue(MapsPresenter.ScreenState.DISTANCE_SELECTED);
       return Observable.just(period);
    }

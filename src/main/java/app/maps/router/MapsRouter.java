@@ -1,6 +1,5 @@
 package app.maps.router;
 
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,9 +12,9 @@ import com.mivonia.smalltime.modules.map.ui.MapsActivity;
 
 public final class MapsRouter extends ActivityHolder {
    public final Result.Successful<Destination> openMapsActivity(boolean firstTime) {
-      AppCompatActivity activity = (AppCompatActivity)this.getActivityRef().get();
+      AppCompatActivity activity = this.getActivityRef().get();
       if (activity != null) {
-         Intent intent = new Intent((Context)activity, MapsActivity.class);
+         Intent intent = new Intent(activity, MapsActivity.class);
          // MapsActivity has to read this exact key.
          intent.putExtra("firs_time", firstTime);
          // Request code 1 identifies this result. The launch is skipped if the activity is gone,
