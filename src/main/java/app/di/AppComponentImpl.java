@@ -27,8 +27,8 @@ import app.ui.report.email.ReportEmailSenderFactory;
 import app.ui.settings.view.SettingsView;
 import app.ui.settings.view.SettingsViewFactory;
 import app.ui.settings.presenter.SettingsPresenter;
-import app.home.factory.HomeFragment;
-import app.home.factory.HomeFragmentFactory;
+import app.home.factory.HomeRouter;
+import app.home.factory.HomeRouterFactory;
 import app.home.presenter.MainPresenter;
 import app.maps.router.MapsRouter;
 import app.maps.router.MapsRouterFactory;
@@ -72,9 +72,9 @@ public final class AppComponentImpl implements AppComponent {
   public javax.inject.Provider<SettingsView> loginRepositoryProvider;
 
   /**
-   * Supplies HomeFragment, the navigator for MainActivity.
+   * Supplies HomeRouter, the navigator for MainActivity.
    */
-  public javax.inject.Provider<HomeFragment> mainRepositoryProvider;
+  public javax.inject.Provider<HomeRouter> mainRepositoryProvider;
 
   /**
    * Supplies WeekViewModel; TodaySubcomponentImpl casts it to WeekViewModel.
@@ -126,7 +126,7 @@ public final class AppComponentImpl implements AppComponent {
     this.settingsBuilderProvider = new SettingsBuilderFactory(this);
     this.splashRepositoryProvider = DoubleCheck.provider(SplashViewModelFactory.INSTANCE);
     this.loginRepositoryProvider = DoubleCheck.provider(SettingsViewFactory.INSTANCE);
-    this.mainRepositoryProvider = DoubleCheck.provider(HomeFragmentFactory.instance);
+    this.mainRepositoryProvider = DoubleCheck.provider(HomeRouterFactory.instance);
     this.todayRepositoryProvider = DoubleCheck.provider(WeekViewModelFactory.INSTANCE);
     this.calendarRepositoryProvider = DoubleCheck.provider(ReportEmailSenderFactory.INSTANCE);
     this.settingsRepositoryProvider = DoubleCheck.provider(MapsRouterFactory.INSTANCE);
@@ -332,7 +332,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * MainActivity receives a MainPresenter and the HomeFragment navigator.
+     * MainActivity receives a MainPresenter and the HomeRouter navigator.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
       instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());

@@ -11,7 +11,7 @@ import app.login.model.Destination;
 import app.login.model.Result;
 import app.location.prefs.TrackingPreferences;
 import app.map.prefs.CornerPrefs;
-import app.home.factory.HomeFragment;
+import app.home.factory.HomeRouter;
 
 import com.mivonia.smalltime.modules.calendar.ui.CalendarActivity;
 import com.mivonia.smalltime.modules.login.ui.LoginActivity;
@@ -30,16 +30,16 @@ import kotlin.Unit;
 import java.util.List;
 
 /**
- * Home screen view model. It opens other screens through the HomeFragment navigator and publishes
+ * Home screen view model. It opens other screens through the HomeRouter navigator and publishes
  * location settings as pairs of enabled flag and coordinates.
  */
-public final class MainPresenter extends BaseViewModel<HomeFragment> {
+public final class MainPresenter extends BaseViewModel<HomeRouter> {
    public TrackingPreferences preferencesRepository;
    public final MutableLiveData<Pair<Boolean, List<Double>>> locationLiveData = new MutableLiveData<>();
 
    public final void openCalendar() {
       MutableLiveData<Result> events = this.getEvents();
-      HomeFragment navigator = this.getNavigator();
+      HomeRouter navigator = this.getNavigator();
       AppCompatActivity activity = navigator.getActivityRef().get();
       // The activity reference can be empty; the launch is then skipped, but the destination event
       // is still recorded.
@@ -52,7 +52,7 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
 
    public final void openSettings() {
       MutableLiveData<Result> events = this.getEvents();
-      HomeFragment navigator = this.getNavigator();
+      HomeRouter navigator = this.getNavigator();
       AppCompatActivity activity = navigator.getActivityRef().get();
       if (activity != null) {
          // Started for a result with request code 0, unlike the other screens.
@@ -64,7 +64,7 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
 
    public final void openToday() {
       MutableLiveData<Result> events = this.getEvents();
-      HomeFragment navigator = this.getNavigator();
+      HomeRouter navigator = this.getNavigator();
       AppCompatActivity activity = navigator.getActivityRef().get();
       if (activity != null) {
          activity.startActivity(new Intent(navigator.getActivityRef().get(), TodayActivity.class));
@@ -87,7 +87,7 @@ public final class MainPresenter extends BaseViewModel<HomeFragment> {
          @Override
          public final Object apply(Object it) {
             MutableLiveData<Result> events = MainPresenter.this.getEvents();
-            HomeFragment navigator = MainPresenter.this.getNavigator();
+            HomeRouter navigator = MainPresenter.this.getNavigator();
             AppCompatActivity activity = navigator.getActivityRef().get();
             if (activity != null) {
                activity.startActivity(new Intent(navigator.getActivityRef().get(), LoginActivity.class));

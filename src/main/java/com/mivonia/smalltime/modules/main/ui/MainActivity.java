@@ -15,7 +15,7 @@ import util.tracking.ServiceTracker;
 import ads.interstitial.BannerAdView;
 
 import app.databinding.HomeBinding;
-import app.home.factory.HomeFragment;
+import app.home.factory.HomeRouter;
 import app.home.presenter.MainPresenter;
 import app.locator.service.LocatorAction;
 import app.locator.service.LocatorState;
@@ -32,7 +32,7 @@ import kotlin.Pair;
  * Main screen. Shows the navigation buttons and a banner ad, and starts or
  * stops the locator service following the view model's location events.
  */
-public final class MainActivity extends BaseActivity<MainPresenter, HomeFragment, HomeBinding> {
+public final class MainActivity extends BaseActivity<MainPresenter, HomeRouter, HomeBinding> {
 
     public MainActivity() {
         super(R.layout.activity_main);

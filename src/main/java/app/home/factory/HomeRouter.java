@@ -5,5 +5,5 @@ import app.activityref.ActivityHolder;
 /**
  * Navigator type of MainPresenter; it adds nothing to ActivityHolder.
  */
-public final class HomeFragment extends ActivityHolder {
+public final class HomeRouter extends ActivityHolder {
 }
