@@ -39,11 +39,11 @@ public class AdLauncher {
         launchState.listener = eventListener = new AdLoader.EventRelay(launchState.loader);
         AdAnimation animation = Utils.parseAnimation(response.animation);
         AdRequestData requestData = new AdRequestData();
-        requestData.priority = response.priority;
+        requestData.widthDp = response.priority;
         requestData.clicked = response.clicked;
-        requestData.completed = response.completed;
+        requestData.translucent = response.completed;
         requestData.timeoutSeconds = response.timeoutSeconds;
-        requestData.retryCount = response.retryCount;
+        requestData.heightDp = response.retryCount;
         // Orientation codes: 1 is portrait, 2 is landscape, and any other value, including 0,
         // allows any orientation.
         switch (response.orientation) {

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 public class AdRequestData implements Parcelable {
     public int timeoutSeconds;
     public boolean clicked;
-    public boolean completed;
-    public int retryCount;
+    public boolean translucent;
+    public int heightDp;
     public static final Creator<AdRequestData> CREATOR = new Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
@@ -21,7 +21,7 @@ public class AdRequestData implements Parcelable {
     };
     public boolean skippable;
     public AdOrientation orientation;
-    public int priority;
+    public int widthDp;
 
     /**
      * NONE applies only to instances made with the no-arg constructor.
@@ -33,7 +33,7 @@ public class AdRequestData implements Parcelable {
      * the same change on the other.
      */
     private AdRequestData(Parcel parcel) {
-        this.priority = parcel.readInt();
+        this.widthDp = parcel.readInt();
         // Booleans travel as one byte; any nonzero value reads as true.
         this.skippable = parcel.readByte() != 0;
         AdAnimation parsedMode = null;
@@ -47,8 +47,8 @@ public class AdRequestData implements Parcelable {
         }
         this.animation = parsedMode;
         this.timeoutSeconds = parcel.readInt();
-        this.retryCount = parcel.readInt();
-        this.completed = parcel.readByte() != 0;
+        this.heightDp = parcel.readInt();
+        this.translucent = parcel.readByte() != 0;
         this.clicked = parcel.readByte() != 0;
         this.orientation = AdOrientation.parse(parcel.readString());
     }
@@ -62,18 +62,18 @@ public class AdRequestData implements Parcelable {
         return 0;
     }
 
-    public boolean isCompleted() {
-        return this.completed;
+    public boolean isTranslucent() {
+        return this.translucent;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(this.priority);
+        parcel.writeInt(this.widthDp);
         parcel.writeByte((byte) (this.skippable ? 1 : 0));
         parcel.writeString(AdAnimation.serialize(this.animation));
         parcel.writeInt(this.timeoutSeconds);
-        parcel.writeInt(this.retryCount);
-        parcel.writeByte((byte) (this.completed ? 1 : 0));
+        parcel.writeInt(this.heightDp);
+        parcel.writeByte((byte) (this.translucent ? 1 : 0));
         parcel.writeByte((byte) (this.clicked ? 1 : 0));
         parcel.writeString(AdOrientation.serialize(this.orientation));
     }

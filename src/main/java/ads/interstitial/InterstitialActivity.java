@@ -64,7 +64,7 @@ public class InterstitialActivity extends Activity {
         if (controller.options == null) {
             controller.activity.finish();
         } else {
-            int background = controller.options.isCompleted() ? AdConstants.scrimColor : Color.BLACK;
+            int background = controller.options.isTranslucent() ? AdConstants.scrimColor : Color.BLACK;
             controller.activity.getWindow().setBackgroundDrawable(new ColorDrawable(background));
             // Must run before setContentView, which Android requires for window features.
             controller.activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -129,7 +129,7 @@ public class InterstitialActivity extends Activity {
 
             // Requested size in dp; falls back to full size when unset or larger than the screen
             Display display = controller.activity.getWindowManager().getDefaultDisplay();
-            int requestedWidth = controller.options.priority;
+            int requestedWidth = controller.options.widthDp;
             int screenWidth = display.getWidth();
             int width = FrameLayout.LayoutParams.MATCH_PARENT;
             // Zero or negative means full width. If dpToPx turns 320 into 640 px, a 1080 px screen
@@ -140,7 +140,7 @@ public class InterstitialActivity extends Activity {
                     width = px;
                 }
             }
-            int requestedHeight = controller.options.retryCount;
+            int requestedHeight = controller.options.heightDp;
             int screenHeight = display.getHeight();
             int height = FrameLayout.LayoutParams.MATCH_PARENT;
             // Same rule as width: unset or too tall falls back to full height.
