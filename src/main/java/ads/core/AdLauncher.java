@@ -3,7 +3,6 @@ package ads.core;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import ads.interstitial.InterstitialActivity;
 
@@ -18,7 +17,7 @@ public class AdLauncher {
 
     public final Context context;
     public LoaderBase.LoaderListener showListener;
-    public LoaderBase session;
+    public LoaderBase loader;
     public AdLaunchState launchState;
     public AdEvents.Listener eventListener = new AdEvents.Listener() {};
 
@@ -32,7 +31,7 @@ public class AdLauncher {
      */
     public void initialize(AdResponse response, LoaderBase.LoaderListener listener, LoaderBase session) {
         showListener = listener;
-        this.session = session;
+        this.loader = session;
 
         launchState = new AdLaunchState();
         launchState.loader = (AdLoader) session;
@@ -82,14 +81,14 @@ public class AdLauncher {
         if (launchState != null) {
             Context context = launchState.context;
             String url = launchState.content;
-            AdRequestData canvas = launchState.requestData;
+            AdRequestData requestData = launchState.requestData;
             int id = launchState.id;
 
             Class clazz = InterstitialActivity.class;
 
             Intent intent = new Intent(context, clazz);
             IpcExtras.putPayload(intent, url);
-            intent.putExtra("aavc_fagZVUC6pOQOxawVwpVy", canvas);
+            intent.putExtra("aavc_fagZVUC6pOQOxawVwpVy", requestData);
             intent.putExtra("aavc_otZMuRlffpTHI9DsaLyI", id);
             // The context may not be an activity, and starting an activity from a non-activity
             // context needs a new task.
@@ -97,10 +96,10 @@ public class AdLauncher {
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException ex) {
-                String act = clazz.getName();
-                String fragment = clazz.getSimpleName();
+                String className = clazz.getName();
+                String simpleName = clazz.getSimpleName();
                 AdLog.error(AesCipher.decrypt("dfKcWOaG8KPoMfm5zts08Qlu05+R8BIzO3YcOMbimy7M7b66oYD1J20myZSpOoOWRYcUsjDmTjtwSPWh2TgTXA"),
-                        act, fragment);
+                        className, simpleName);
             }
         }
     }

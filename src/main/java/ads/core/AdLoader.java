@@ -7,7 +7,7 @@ import ads.interstitial.InterstitialLoader;
 import sdk.util.AdUtils;
 
 public class AdLoader extends LoaderBase {
-    public AdLauncher view;
+    public AdLauncher launcher;
     public Context context;
     public String adUnitId;
     public AdListener listener;
@@ -19,7 +19,7 @@ public class AdLoader extends LoaderBase {
         // A non-positive timeout falls back to AdConstants.fallbackTimeout; for example, 0 gives
         // the fallback and 5000 gives 5000.
         int timeout = ((AdRequest) req).timeout;
-        return timeout <= 0 ? AdConstants.fallbackTimeout : (long) timeout;
+        return timeout <= 0 ? AdConstants.fallbackTimeout : timeout;
     }
 
     public AdLoader(AdConfig config) {
@@ -56,33 +56,33 @@ public class AdLoader extends LoaderBase {
 
     @Override
     public void pause() {
-        // pause and resume do nothing until loadAd has created a view.
-        if (this.view != null) {
-            this.view.destroy();
+        // pause and resume do nothing until loadAd has created a launcher.
+        if (this.launcher != null) {
+            this.launcher.destroy();
         }
     }
 
     @Override
     public void resume() {
-        if (this.view != null) {
-            this.view.launchActivity();
+        if (this.launcher != null) {
+            this.launcher.launchActivity();
         }
     }
 
     @Override
-    public void loadAd(Context context, LoaderListener loader, AdRequestBase request) {
+    public void loadAd(Context context, LoaderListener listener, AdRequestBase request) {
         AdRequest adRequest = (AdRequest) request;
         ((DefaultAdConfig) this.config).track(adRequest.url);
-        // Each load replaces the view; the previous launcher is not destroyed here.
-        this.view = new AdLauncher(context);
-        this.view.initialize(adRequest, loader, this);
+        // Each load replaces the launcher; the previous launcher is not destroyed here.
+        this.launcher = new AdLauncher(context);
+        this.launcher.initialize(adRequest, listener, this);
     }
 
     public static class AdLoaderFactory implements LoaderFactory<AdRequest> {
         public final AdConfig config;
 
-        public AdLoaderFactory(AdConfig config2) {
-            this.config = config2;
+        public AdLoaderFactory(AdConfig config) {
+            this.config = config;
         }
 
         @Override

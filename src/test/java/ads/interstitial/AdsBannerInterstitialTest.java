@@ -130,7 +130,7 @@ public class AdsBannerInterstitialTest {
         WebView shown = (WebView) activity.controller.closeButton.getChildAt(0);
         assertSame(activity.controller.adView.getView(), shown);
         assertEquals("<p>ad</p>", shadowOf(shown).getLastLoadDataWithBaseURL().data);
-        assertNull(AdCache.cache.get(loader.view.launchState.id));
+        assertNull(AdCache.cache.get(loader.launcher.launchState.id));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         activity.controller.adViewListener.onClick();
