@@ -16,12 +16,12 @@ public class AdBridge {
     }
 
     public static class SaveResultListener implements ImageSaver.ResultListener {
-        public final AdBridge this$0;
-        public final String val$a;
+        public final AdBridge bridge;
+        public final String command;
 
         public SaveResultListener(AdBridge bridge, String command) {
-            this.this$0 = bridge;
-            this.val$a = command;
+            this.bridge = bridge;
+            this.command = command;
         }
     }
 }

@@ -51,14 +51,14 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Boolean> {
     public void onPostExecute(Boolean b) {
         super.onPostExecute(b);
         if (b) {
-            Toast.makeText(((ImageSaver.DownloadCallback) listener).val$a, "Image downloaded", Toast.LENGTH_SHORT).show();
+            Toast.makeText(((ImageSaver.DownloadCallback) listener).context, "Image downloaded", Toast.LENGTH_SHORT).show();
         } else {
             ImageSaver.DownloadCallback callback = (ImageSaver.DownloadCallback) listener;
-            Toast.makeText(callback.val$a, "Image download failed", Toast.LENGTH_SHORT).show();
-            ImageSaver.ResultListener resultListener = callback.val$b;
+            Toast.makeText(callback.context, "Image download failed", Toast.LENGTH_SHORT).show();
+            ImageSaver.ResultListener resultListener = callback.resultListener;
             Exception e = new DownloadException("Download error");
             AdBridge.SaveResultListener saveListener = (AdBridge.SaveResultListener) resultListener;
-            saveListener.this$0.notifyError(saveListener.val$a, e.getMessage());
+            saveListener.bridge.notifyError(saveListener.command, e.getMessage());
         }
     }
 

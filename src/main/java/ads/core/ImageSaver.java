@@ -7,12 +7,12 @@ public class ImageSaver {
     }
 
     public static class DownloadCallback implements ImageDownloadTask.DownloadListener {
-        public final Context val$a;
-        public final ResultListener val$b;
+        public final Context context;
+        public final ResultListener resultListener;
 
         public DownloadCallback(Context context, ResultListener resultListener) {
-            this.val$a = context;
-            this.val$b = resultListener;
+            this.context = context;
+            this.resultListener = resultListener;
         }
     }
 }

@@ -52,11 +52,11 @@ public class InlineAdPresenter {
 
     public void show(AdResponse ad, InlineAd.Listener listener) {
         this.listener = listener;
-        String urlBase = ad.content;
+        String markup = ad.content;
 
-        adView = AdUtils.createAdView(context, urlBase);
+        adView = AdUtils.createAdView(context, markup);
         adView.setListener(viewListener);
-        adView.load(AdFormat.INLINE, urlBase, null);
+        adView.load(AdFormat.INLINE, markup, null);
 
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager windowmanager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);

@@ -74,7 +74,7 @@ public class RequestQueue {
      */
     public RequestQueue(Cache cache, Network network) {
         // Results are posted to the main looper, so delivery callbacks run on the UI thread.
-        MainThreadDelivery handler =
+        MainThreadDelivery delivery =
                 new MainThreadDelivery(
                         new Handler(Looper.getMainLooper()));
 
@@ -82,7 +82,7 @@ public class RequestQueue {
         this.network = network;
         this.networkWorkers =
                 new RequestWorker[DEFAULT_NETWORK_THREAD_POOL_SIZE];
-        this.delivery = handler;
+        this.delivery = delivery;
     }
 
     public static RequestQueue instance;

@@ -4,8 +4,8 @@ public class SlotHolder {
     public final AdMarker settings;
     public final Tracker tracker;
 
-    public SlotHolder(AdMarker adContainer, Tracker adContainer2) {
-        settings = adContainer;
-        tracker = adContainer2;
+    public SlotHolder(AdMarker settings, Tracker tracker) {
+        this.settings = settings;
+        this.tracker = tracker;
     }
 }
