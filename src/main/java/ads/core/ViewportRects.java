@@ -32,8 +32,6 @@ public class ViewportRects {
     }
 
     public final void convertRect(Rect src, Rect dest) {
-        int i = src.left;
-        Context context = this.context;
-        dest.set(AdUtils.convertDimension(i, context), AdUtils.convertDimension(src.top, context), AdUtils.convertDimension(src.right, context), AdUtils.convertDimension(src.bottom, context));
+        dest.set(AdUtils.pxToDp(src.left, context), AdUtils.pxToDp(src.top, context), AdUtils.pxToDp(src.right, context), AdUtils.pxToDp(src.bottom, context));
     }
 }

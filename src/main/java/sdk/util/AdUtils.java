@@ -24,7 +24,7 @@ public class AdUtils {
         return new DeveloperErrorCallback();
     }
 
-    public static int convertDimension(int px, Context context) {
+    public static int pxToDp(int px, Context context) {
         return Math.round(px / context.getResources().getDisplayMetrics().density);
     }
 
