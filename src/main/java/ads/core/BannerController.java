@@ -49,7 +49,7 @@ public class BannerController extends InlineAd<BannerAdRequest> {
         // Works only when adRequester is a DefaultAdRequester; the handle is kept so release can
         // cancel it.
         requestHandle = ((DefaultAdRequester) adRequester).request(aR,
-                new EnableCallbackHandler(this),
+                new BannerLoadedCallback(this),
                 new ErrorCallback(this)
         );
     }

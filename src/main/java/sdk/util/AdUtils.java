@@ -11,7 +11,7 @@ import android.widget.TextView;
 import ads.core.AdConstants;
 import ads.core.AdController;
 import ads.core.AdView;
-import ads.core.DeveloperErrorCallback;
+import ads.core.DeveloperErrorController;
 import common.util.Utils;
 
 public class AdUtils {
@@ -21,7 +21,7 @@ public class AdUtils {
 
     /** No video player library is here: its controller reports a developer error when shown. */
     public static AdController createAdController(Context context) {
-        return new DeveloperErrorCallback();
+        return new DeveloperErrorController();
     }
 
     public static int pxToDp(int px, Context context) {

@@ -1,6 +1,6 @@
 package ads.core;
 
-public class EnableCallbackHandler implements ResultCallback<AdResponse> {
+public class BannerLoadedCallback implements ResultCallback<AdResponse> {
     public final BannerController owner;
 
     @Override
@@ -14,7 +14,7 @@ public class EnableCallbackHandler implements ResultCallback<AdResponse> {
         AdLog.debug("hxsTS1PgJe7SvMvbIVXAleqYGWt1TgQOogRt9pTwP9Y");
     }
 
-    public EnableCallbackHandler(BannerController owner) {
+    public BannerLoadedCallback(BannerController owner) {
         this.owner = owner;
     }
 }

@@ -3,14 +3,14 @@ package ads.core;
 /**
  * Controller that reports a developer error when it is asked to show.
  */
-public class DeveloperErrorCallback implements AdController {
+public class DeveloperErrorController implements AdController {
 
     public LoaderBase.LoaderListener callback;
 
     @Override
-    public void load(LoaderBase.LoaderListener presenter, LoaderBase session,
-                     Runnable onDestroyListener) {
-        this.callback = presenter;
+    public void load(LoaderBase.LoaderListener listener, LoaderBase session,
+                     Runnable onLoaded) {
+        this.callback = listener;
     }
 
     @Override
