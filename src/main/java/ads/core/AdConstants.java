@@ -31,7 +31,7 @@ public class AdConstants {
     /**
      * Used by BannerController when a request has no positive refreshInterval.
      */
-    public static final long defaultTimeout = TimeUnit.SECONDS.toMillis(10); // 10 secs
+    public static final long defaultRefreshInterval = TimeUnit.SECONDS.toMillis(10); // 10 secs
     /**
      * ARGB: alpha 0xAA, about 67% opaque, over black.
      */

@@ -58,11 +58,11 @@ public class BannerController extends InlineAd<BannerAdRequest> {
     public long getRefreshInterval(AdRequestBase request) {
         BannerAdRequest aR = (BannerAdRequest) request;
 
-        // Zero or negative means unset, e.g. 0 falls back to defaultTimeout, 10000 ms.
+        // Zero or negative means unset, e.g. 0 falls back to defaultRefreshInterval, 10000 ms.
         if (aR.refreshInterval > 0) {
             return aR.refreshInterval;
         } else {
-            return AdConstants.defaultTimeout;
+            return AdConstants.defaultRefreshInterval;
         }
     }
 
