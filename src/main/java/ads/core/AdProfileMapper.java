@@ -6,11 +6,11 @@ public class AdProfileMapper {
     public static final String UNKNOWN_GENDER_CODE = null;
     public static final String UNKNOWN_STATUS_CODE = null;
 
-    public AdParams buildProfile(String title, AdFormat2 value,
+    public AdParams buildProfile(String title, AdUnitType format,
                                  String creativeUrl, TargetingInfo targeting) {
         AdParams profile = new AdParams();
         profile.imageUrl = creativeUrl;
-        profile.description = value.formats;
+        profile.description = format.value;
         profile.title = title;
         profile.clickUrl = targeting.adType;
         profile.trackingUrl = targeting.contentUrl;

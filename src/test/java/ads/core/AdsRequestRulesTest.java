@@ -99,19 +99,19 @@ public class AdsRequestRulesTest {
         for (int[] c : cases) {
             targeting.minAge = c[0];
             targeting.maxAge = c[2];
-            AdParams p = new AdProfileMapper().buildProfile("t", AdFormat2.BANNER, "img", targeting);
+            AdParams p = new AdProfileMapper().buildProfile("t", AdUnitType.BANNER, "img", targeting);
             assertEquals(c[1], p.width);
             assertEquals(c[3], p.height);
             assertEquals("banner", p.description);
         }
         targeting.gender = TargetingInfo.Gender.FEMALE;
         targeting.maritalStatus = TargetingInfo.MaritalStatus.LIVING_COMMON;
-        AdParams p = new AdProfileMapper().buildProfile("t", AdFormat2.INTERSTITIAL, "img", targeting);
+        AdParams p = new AdProfileMapper().buildProfile("t", AdUnitType.INTERSTITIAL, "img", targeting);
         assertEquals("F", p.placement);
         assertEquals("L", p.adUnitId);
         targeting.gender = TargetingInfo.Gender.UNKNOWN;
         targeting.maritalStatus = null;
-        p = new AdProfileMapper().buildProfile("t", AdFormat2.INTERSTITIAL, "img", targeting);
+        p = new AdProfileMapper().buildProfile("t", AdUnitType.INTERSTITIAL, "img", targeting);
         assertNull(p.placement);
         assertNull(p.adUnitId);
     }

@@ -1,6 +1,6 @@
 package ads.core;
 
-public enum AdFormat2 {
+public enum AdUnitType {
 
     BANNER("banner"),
     INTERSTITIAL("interstitial");
@@ -8,9 +8,9 @@ public enum AdFormat2 {
     /**
      * Lowercase name of the format, for example "banner".
      */
-    public final String formats;
+    public final String value;
 
-    AdFormat2(String formats) {
-        this.formats = formats;
+    AdUnitType(String value) {
+        this.value = value;
     }
 }
