@@ -1,27 +1,27 @@
 package ads.core;
 
 public class AdParams {
-    public String adUnitId;
-    public String description;
-    public String clickUrl;
-    public String imageUrl;
-    public String placement;
-    public String title;
+    public String maritalStatus;
     public String format;
-    public String trackingUrl;
-    public boolean enabled;
+    public String adType;
+    public String imageUrl;
+    public String gender;
+    public String title;
+    public String occupation;
+    public String contentUrl;
+    public boolean restricted;
     /**
-     * -1 marks a size as not set.
+     * -1 marks a value as not set.
      */
-    public int width = -1;
-    public int height = -1;
+    public int birthYear = -1;
+    public int age = -1;
 
     /**
-     * Values outside min..max inclusive give the default; clampToRange(500, 50, 320, 320) gives
-     * 320.
+     * Values outside min..max inclusive give the default; clampToRange(130, 0, 120, -1) gives
+     * -1.
      */
-    public final int clampToRange(int sizePx, int min, int max, int defaultVal) {
-        return (sizePx < min || sizePx > max) ? defaultVal : sizePx;
+    public final int clampToRange(int value, int min, int max, int defaultVal) {
+        return (value < min || value > max) ? defaultVal : value;
     }
 
 }

@@ -10,15 +10,15 @@ public class AdProfileMapper {
                                  String creativeUrl, TargetingInfo targeting) {
         AdParams profile = new AdParams();
         profile.imageUrl = creativeUrl;
-        profile.description = format.value;
+        profile.format = format.value;
         profile.title = title;
-        profile.clickUrl = targeting.adType;
-        profile.trackingUrl = targeting.contentUrl;
-        profile.format = targeting.occupation;
-        profile.width = profile.clampToRange(
-                targeting.minAge, 1900, 2100, -1);
-        profile.height = profile.clampToRange(
-                targeting.maxAge, 0, 120, -1);
+        profile.adType = targeting.adType;
+        profile.contentUrl = targeting.contentUrl;
+        profile.occupation = targeting.occupation;
+        profile.birthYear = profile.clampToRange(
+                targeting.birthYear, 1900, 2100, -1);
+        profile.age = profile.clampToRange(
+                targeting.age, 0, 120, -1);
 
         String genderCode;
         if (targeting.gender == null) {
@@ -39,7 +39,7 @@ public class AdProfileMapper {
                     break;
             }
         }
-        profile.placement = genderCode;
+        profile.gender = genderCode;
 
         String maritalStatusCode;
         if (targeting.maritalStatus == null) {
@@ -66,8 +66,8 @@ public class AdProfileMapper {
                     break;
             }
         }
-        profile.adUnitId = maritalStatusCode;
-        profile.enabled = targeting.restricted;
+        profile.maritalStatus = maritalStatusCode;
+        profile.restricted = targeting.restricted;
 
         return profile;
     }

@@ -9,14 +9,14 @@ import ads.sdk.api.AdError;
 public class ConsentManager implements AdCallbacks {
 
     public final AdView adView;
-    public final AdProfileMapper consentStore;
+    public final AdProfileMapper profileMapper;
     public final SlotHolder configStore;
     public Callback listener;
     public AdView.Subscription pendingRequest;
 
-    public ConsentManager(AdView adView, AdProfileMapper consentStore, SlotHolder configStore) {
+    public ConsentManager(AdView adView, AdProfileMapper profileMapper, SlotHolder configStore) {
         this.adView = adView;
-        this.consentStore = consentStore;
+        this.profileMapper = profileMapper;
         this.configStore = configStore;
     }
 

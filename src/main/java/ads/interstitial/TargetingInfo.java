@@ -5,10 +5,10 @@ public final class TargetingInfo {
     public String contentUrl = null;
     public String occupation = null;
     /**
-     * Ages start at -1, outside any real age, until a caller sets them.
+     * Birth year and age start at -1, outside any real value, until a caller sets them.
      */
-    public int minAge = -1;
-    public int maxAge = -1;
+    public int birthYear = -1;
+    public int age = -1;
     public boolean restricted;
     public Gender gender = Gender.UNKNOWN;
     public MaritalStatus maritalStatus = MaritalStatus.UNKNOWN;

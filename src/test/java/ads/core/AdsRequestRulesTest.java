@@ -97,23 +97,23 @@ public class AdsRequestRulesTest {
         TargetingInfo targeting = new TargetingInfo();
         int[][] cases = {{1899, -1, -1, -1}, {1900, 1900, 0, 0}, {2100, 2100, 120, 120}, {2101, -1, 121, -1}};
         for (int[] c : cases) {
-            targeting.minAge = c[0];
-            targeting.maxAge = c[2];
+            targeting.birthYear = c[0];
+            targeting.age = c[2];
             AdParams p = new AdProfileMapper().buildProfile("t", AdUnitType.BANNER, "img", targeting);
-            assertEquals(c[1], p.width);
-            assertEquals(c[3], p.height);
-            assertEquals("banner", p.description);
+            assertEquals(c[1], p.birthYear);
+            assertEquals(c[3], p.age);
+            assertEquals("banner", p.format);
         }
         targeting.gender = TargetingInfo.Gender.FEMALE;
         targeting.maritalStatus = TargetingInfo.MaritalStatus.LIVING_COMMON;
         AdParams p = new AdProfileMapper().buildProfile("t", AdUnitType.INTERSTITIAL, "img", targeting);
-        assertEquals("F", p.placement);
-        assertEquals("L", p.adUnitId);
+        assertEquals("F", p.gender);
+        assertEquals("L", p.maritalStatus);
         targeting.gender = TargetingInfo.Gender.UNKNOWN;
         targeting.maritalStatus = null;
         p = new AdProfileMapper().buildProfile("t", AdUnitType.INTERSTITIAL, "img", targeting);
-        assertNull(p.placement);
-        assertNull(p.adUnitId);
+        assertNull(p.gender);
+        assertNull(p.maritalStatus);
     }
 
     @Test
