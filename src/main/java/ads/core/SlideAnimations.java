@@ -42,9 +42,9 @@ public class SlideAnimations {
     }
 
     public static Animation slideInFromLeft(Interpolator interpolator, int duration) {
-        // Type 2 is RELATIVE_TO_PARENT. The view starts one parent width to the left and ends in
+        // The view starts one parent width to the left and ends in
         // its own place, with y unchanged.
-        Animation animation = new TranslateAnimation(2, -1f, 2, 0f, 2, 0f, 2, 0f);
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, -1f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f);
 
         animation.setDuration(duration);
         animation.setInterpolator(interpolator);
@@ -53,7 +53,7 @@ public class SlideAnimations {
 
     public  static Animation slideInFromRight(Interpolator interpolator, int duration) {
         // The mirror of slideInFromLeft: the view starts one parent width to the right.
-        Animation animation = new TranslateAnimation(2, 1f, 2, 0f, 2, 0f, 2, 0f);
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f);
         animation.setDuration(duration);
         animation.setInterpolator(interpolator);
 

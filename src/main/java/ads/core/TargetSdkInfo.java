@@ -3,6 +3,7 @@ package ads.core;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 public class TargetSdkInfo {
 
@@ -33,9 +34,9 @@ public class TargetSdkInfo {
     }
 
     /**
-     * API level 24 is Android N. This returns false while targetSdk is still 0.
+     * This returns false while targetSdk is still 0.
      */
     public final boolean targetsAndroidN() {
-        return targetSdk >= 24;
+        return targetSdk >= Build.VERSION_CODES.N;
     }
 }

@@ -176,8 +176,8 @@ public class InterstitialActivity extends Activity {
         }
 
         // Runs in every path, including the one where the activity is already finishing.
-        getWindow().setFlags(0x01000000/*WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED*/,
-                0x01000000/*WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED*/);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
     }
 
     @Override public void onDestroy() {
