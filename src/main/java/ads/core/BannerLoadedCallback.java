@@ -4,9 +4,7 @@ public class BannerLoadedCallback implements ResultCallback<AdResponse> {
     public final BannerController owner;
 
     @Override
-    public void onResult(AdResponse result) {
-        AdResponse ad = result;
-
+    public void onResult(AdResponse ad) {
         owner.applyRequestSettings(ad);
         ((DefaultLoaderHost) owner.host).onAdLoaded(ad.adUnitId);
 

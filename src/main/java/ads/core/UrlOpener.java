@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 
 public class UrlOpener {
 
@@ -16,7 +15,6 @@ public class UrlOpener {
      */
     public void openUrl(Context context, String url) {
         UrlOpenTask task = new UrlOpenTask(context);
-        int sdkVersion = Build.VERSION.SDK_INT;
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
@@ -35,9 +33,8 @@ public class UrlOpener {
         }
 
         @Override
-        public void onPostExecute(Uri data) {
+        public void onPostExecute(Uri uri) {
 
-            final Uri uri = data;
             // about: URIs such as about:blank are ignored.
             if (uri == null || "about".equalsIgnoreCase(uri.getScheme())) {
                 return;

@@ -24,7 +24,6 @@ import ads.core.AdOrientation;
 import ads.core.AdRegistry;
 import ads.core.AdView;
 import ads.core.CloseableAdView;
-import ads.core.AdRequestData;
 import ads.core.FinishListener;
 import ads.core.IpcExtras;
 import ads.core.SlideAnimations;
@@ -58,7 +57,7 @@ public class InterstitialActivity extends Activity {
             // finishes at once.
             controller.listener.onDisplayed();
         }
-        controller.options = (AdRequestData) controller.activity.getIntent().getParcelableExtra("aavc_fagZVUC6pOQOxawVwpVy");
+        controller.options = controller.activity.getIntent().getParcelableExtra("aavc_fagZVUC6pOQOxawVwpVy");
         // Without options the activity finishes, but onDestroy still sends onDismissed to any
         // listener found above.
         if (controller.options == null) {
@@ -119,8 +118,6 @@ public class InterstitialActivity extends Activity {
                 }
                 controller.adView = adView;
                 controller.adView.setListener(controller.adViewListener);
-                AdView.LoadOptions loadOptions = new AdView.LoadOptions();
-                loadOptions.settings = controller.options.clicked;
                 view = controller.adView.getView();
             }
 
