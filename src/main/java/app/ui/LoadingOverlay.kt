@@ -22,7 +22,7 @@ internal class LoadingOverlay {
         private val overlays = WeakHashMap<View, WeakReference<RelativeLayout>>()
 
         // Removes the overlay of this view if it is currently shown
-        fun attachOverlay(view: View) {
+        fun removeOverlay(view: View) {
             val overlay = overlays[view]?.get() ?: RelativeLayout(view.context)
             overlays[view] = WeakReference(overlay)
 
@@ -38,7 +38,7 @@ internal class LoadingOverlay {
         }
 
         // Toggles the overlay: removes it if shown, otherwise adds it with a centered progress bar
-        fun attachOverlayWithColor(view: View, colorId: Int) {
+        fun toggleOverlay(view: View, colorId: Int) {
             val overlay = overlays[view]?.get() ?: RelativeLayout(view.context)
             overlays[view] = WeakReference(overlay)
 
@@ -61,9 +61,9 @@ internal class LoadingOverlay {
                 overlay.setBackgroundColor(ContextCompat.getColor(view.context, colorId))
                 val progress = ProgressBar(view.context).apply {
                     layoutParams = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-                        // -1 is RelativeLayout.TRUE, the value CENTER_IN_PARENT needs to take
+                        // RelativeLayout.TRUE is the value CENTER_IN_PARENT needs to take
                         // effect.
-                        addRule(RelativeLayout.CENTER_IN_PARENT, -1)
+                        addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                     }
                 }
                 overlay.addView(progress)
@@ -78,13 +78,13 @@ internal class LoadingOverlay {
      */
     fun hide(containerCompatActivity: AppCompatActivity, view: View) {
         if (!containerCompatActivity.isFinishing && !containerCompatActivity.isDestroyed) {
-            attachOverlay(view)
+            removeOverlay(view)
         }
     }
     @JvmOverloads
     fun show(containerCompatActivity: AppCompatActivity, view: View, @ColorRes bgColorId: Int = R.color.colorPrimaryDark) {
         if (!containerCompatActivity.isFinishing && !containerCompatActivity.isDestroyed) {
-            attachOverlayWithColor(view, bgColorId)
+            toggleOverlay(view, bgColorId)
         }
     }
 

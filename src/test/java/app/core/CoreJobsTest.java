@@ -163,10 +163,10 @@ public class CoreJobsTest {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         View view = new View(parent.getContext());
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        LoadingOverlay.Companion.attachOverlayWithColor(view, R.color.colorPrimaryDark);
+        LoadingOverlay.Companion.toggleOverlay(view, R.color.colorPrimaryDark);
         assertEquals(2, parent.getChildCount());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().width);
-        LoadingOverlay.Companion.attachOverlay(view);
+        LoadingOverlay.Companion.removeOverlay(view);
         assertEquals(1, parent.getChildCount());
     }
 }

@@ -69,9 +69,9 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
         } else {
             // LoginError takes the user error in its first slot and the username error in its
             // second. Each is null when its field is filled.
-            String userNameError = (user != null && user.length() != 0) ? null : "Required field";
-            String passwordError = username == null ? "Required field" : (username.length() == 0 ? "Required field" : null);
-            this.getEvents().postValue(new Result.Error(new LoginError(userNameError, passwordError)));
+            String userError = (user != null && user.length() != 0) ? null : "Required field";
+            String userNameError = username == null ? "Required field" : (username.length() == 0 ? "Required field" : null);
+            this.getEvents().postValue(new Result.Error(new LoginError(userError, userNameError)));
         }
 
     }
