@@ -64,32 +64,32 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Supplies SplashViewModel, used as the navigator for SplashActivity and its presenter.
    */
-  public javax.inject.Provider<SplashViewModel> splashRepositoryProvider;
+  public javax.inject.Provider<SplashViewModel> splashNavigatorProvider;
 
   /**
-   * Despite the name, this supplies SettingsView, the navigator for LoginActivity.
+   * Supplies SettingsView, the navigator for LoginActivity.
    */
-  public javax.inject.Provider<SettingsView> loginRepositoryProvider;
+  public javax.inject.Provider<SettingsView> loginNavigatorProvider;
 
   /**
    * Supplies HomeRouter, the navigator for MainActivity.
    */
-  public javax.inject.Provider<HomeRouter> mainRepositoryProvider;
+  public javax.inject.Provider<HomeRouter> mainNavigatorProvider;
 
   /**
    * Supplies WeekViewModel; TodaySubcomponentImpl casts it to WeekViewModel.
    */
-  public javax.inject.Provider<WeekViewModel> todayRepositoryProvider;
+  public javax.inject.Provider<WeekViewModel> todayNavigatorProvider;
 
   /**
    * Supplies ReportEmailSender, the navigator for CalendarActivity.
    */
-  public javax.inject.Provider<ReportEmailSender> calendarRepositoryProvider;
+  public javax.inject.Provider<ReportEmailSender> calendarNavigatorProvider;
 
   /**
    * Supplies MapsRouter, the navigator for SettingsActivity.
    */
-  public javax.inject.Provider<MapsRouter> settingsRepositoryProvider;
+  public javax.inject.Provider<MapsRouter> settingsNavigatorProvider;
 
   // The second parameter is never read; callers pass null.
   public AppComponentImpl(AppComponentBuilderImpl builderImpl, SplashBuilderFactory ignored) {
@@ -124,12 +124,12 @@ public final class AppComponentImpl implements AppComponent {
     this.todayBuilderProvider = new TodayBuilderFactory(this);
     this.calendarBuilderProvider = new CalendarBuilderFactory(this);
     this.settingsBuilderProvider = new SettingsBuilderFactory(this);
-    this.splashRepositoryProvider = DoubleCheck.provider(SplashViewModelFactory.INSTANCE);
-    this.loginRepositoryProvider = DoubleCheck.provider(SettingsViewFactory.INSTANCE);
-    this.mainRepositoryProvider = DoubleCheck.provider(HomeRouterFactory.instance);
-    this.todayRepositoryProvider = DoubleCheck.provider(WeekViewModelFactory.INSTANCE);
-    this.calendarRepositoryProvider = DoubleCheck.provider(ReportEmailSenderFactory.INSTANCE);
-    this.settingsRepositoryProvider = DoubleCheck.provider(MapsRouterFactory.INSTANCE);
+    this.splashNavigatorProvider = DoubleCheck.provider(SplashViewModelFactory.INSTANCE);
+    this.loginNavigatorProvider = DoubleCheck.provider(SettingsViewFactory.INSTANCE);
+    this.mainNavigatorProvider = DoubleCheck.provider(HomeRouterFactory.instance);
+    this.todayNavigatorProvider = DoubleCheck.provider(WeekViewModelFactory.INSTANCE);
+    this.calendarNavigatorProvider = DoubleCheck.provider(ReportEmailSenderFactory.INSTANCE);
+    this.settingsNavigatorProvider = DoubleCheck.provider(MapsRouterFactory.INSTANCE);
   }
 
   public void injectApplication(WeekWorkApplication arg0) {
@@ -151,11 +151,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Despite the parameter name, this takes the component. It needs initialize to have run,
+   * It needs initialize to have run,
    * otherwise appModule is null. No context is cached; every dependency causes a fresh call.
    */
-  public static Context provideContext(AppComponentImpl builderImpl) {
-    Context context = builderImpl.appModule.provideContext(builderImpl.application);
+  public static Context provideContext(AppComponentImpl component) {
+    Context context = component.appModule.provideContext(component.application);
     Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
@@ -163,8 +163,8 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * The provider has a raw type, so callers must cast what it supplies.
    */
-  public static javax.inject.Provider getTodayRepositoryProvider(AppComponentImpl builderImpl) {
-    return builderImpl.todayRepositoryProvider;
+  public static javax.inject.Provider getTodayNavigatorProvider(AppComponentImpl component) {
+    return component.todayNavigatorProvider;
   }
 
   /**
@@ -191,14 +191,14 @@ public final class AppComponentImpl implements AppComponent {
     private SplashActivity injectSplashActivity(SplashActivity instance) {
       instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getSplashPresenter();
-      instance.navigator = splashRepositoryProvider.get();
+      instance.navigator = splashNavigatorProvider.get();
       instance.loader = new LoadingOverlay();
       return instance;
     }
 
     private SplashPresenter getSplashPresenter() {
       SplashPresenter instance = new SplashPresenter();
-      instance.navigator = splashRepositoryProvider.get();
+      instance.navigator = splashNavigatorProvider.get();
       instance.preferencesRepository = getTrackingPreferences();
       return instance;
     }
@@ -267,14 +267,14 @@ public final class AppComponentImpl implements AppComponent {
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getSettingsPresenter();
-      instance.navigator = loginRepositoryProvider.get();
+      instance.navigator = loginNavigatorProvider.get();
       instance.loader = new LoadingOverlay();
       return instance;
     }
 
     private SettingsPresenter getSettingsPresenter() {
       SettingsPresenter instance = new SettingsPresenter();
-      instance.navigator = loginRepositoryProvider.get();
+      instance.navigator = loginNavigatorProvider.get();
       instance.preferencesRepository = getTrackingPreferences();
       return instance;
     }
@@ -337,14 +337,14 @@ public final class AppComponentImpl implements AppComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getMainPresenter();
-      instance.navigator = mainRepositoryProvider.get();
+      instance.navigator = mainNavigatorProvider.get();
       instance.loader = new LoadingOverlay();
       return instance;
     }
 
     private MainPresenter getMainPresenter() {
       MainPresenter instance = new MainPresenter();
-      instance.navigator = mainRepositoryProvider.get();
+      instance.navigator = mainNavigatorProvider.get();
       instance.preferencesRepository = getTrackingPreferences();
       return instance;
     }
@@ -405,7 +405,7 @@ public final class AppComponentImpl implements AppComponent {
       instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getWeekPresenter();
       // Throws ClassCastException unless the provider supplies a WeekViewModel.
-      instance.navigator = (WeekViewModel) AppComponentImpl.getTodayRepositoryProvider(AppComponentImpl.this).get();
+      instance.navigator = (WeekViewModel) AppComponentImpl.getTodayNavigatorProvider(AppComponentImpl.this).get();
       instance.loader = new LoadingOverlay();
       return instance;
     }
@@ -415,7 +415,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private WeekPresenter getWeekPresenter() {
       WeekPresenter instance = new WeekPresenter();
-      instance.navigator = (WeekViewModel) AppComponentImpl.getTodayRepositoryProvider(AppComponentImpl.this).get();
+      instance.navigator = (WeekViewModel) AppComponentImpl.getTodayNavigatorProvider(AppComponentImpl.this).get();
       instance.timeRepository = new TimeRepository(AppComponentImpl.provideContext(AppComponentImpl.this));
       return instance;
     }
@@ -465,7 +465,7 @@ public final class AppComponentImpl implements AppComponent {
     private CalendarActivity injectCalendarActivity(CalendarActivity instance) {
       instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getCalendarPresenter();
-      instance.navigator = calendarRepositoryProvider.get();
+      instance.navigator = calendarNavigatorProvider.get();
       instance.loader = new LoadingOverlay();
       return instance;
     }
@@ -473,7 +473,7 @@ public final class AppComponentImpl implements AppComponent {
     private app.ui.report.send.WeekViewModel getCalendarPresenter() {
       // Arguments are built left to right, and each one calls provideContext on its own.
       app.ui.report.send.WeekViewModel instance = new app.ui.report.send.WeekViewModel(new TimeRepository(AppComponentImpl.provideContext(AppComponentImpl.this)), getTrackingPreferences(), new TimesheetExporter(AppComponentImpl.provideContext(AppComponentImpl.this)));
-      instance.navigator = calendarRepositoryProvider.get();
+      instance.navigator = calendarNavigatorProvider.get();
       return instance;
     }
 
@@ -532,7 +532,7 @@ public final class AppComponentImpl implements AppComponent {
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
       instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
       instance.viewModel = getMapsPresenter();
-      instance.navigator = settingsRepositoryProvider.get();
+      instance.navigator = settingsNavigatorProvider.get();
       instance.loader = new LoadingOverlay();
       return instance;
     }
@@ -540,7 +540,7 @@ public final class AppComponentImpl implements AppComponent {
     private MapsPresenter getMapsPresenter() {
       // Preferences go in through the constructor here rather than through a field.
       MapsPresenter instance = new MapsPresenter(getTrackingPreferences());
-      instance.navigator = settingsRepositoryProvider.get();
+      instance.navigator = settingsNavigatorProvider.get();
       return instance;
     }
 
