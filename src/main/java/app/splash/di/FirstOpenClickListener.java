@@ -11,10 +11,10 @@ import com.mivonia.smalltime.modules.splash.ui.SplashActivity;
  * main screen.
  */
 public final class FirstOpenClickListener implements DialogInterface.OnClickListener {
-    public final SplashActivity callback;
+    public final SplashActivity activity;
 
-    public FirstOpenClickListener(SplashActivity callback) {
-        this.callback = callback;
+    public FirstOpenClickListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -22,6 +22,6 @@ public final class FirstOpenClickListener implements DialogInterface.OnClickList
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        ((SplashPresenter) this.callback.getViewModel()).navigateToMain();
+        ((SplashPresenter) this.activity.getViewModel()).navigateToMain();
     }
 }

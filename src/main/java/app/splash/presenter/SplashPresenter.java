@@ -47,21 +47,21 @@ public final class SplashPresenter extends BaseViewModel<SplashViewModel> {
             Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(preferences.getFirstOpen())");
             Observable observeOn = observable.flatMap(new Function() {
                 public Object apply(Object obj) {
-                    Boolean bool = (Boolean) obj;
-                    if (bool == null) {
-                        Intrinsics.checkParameterIsNotNull(bool, "firstOpen");
+                    Boolean firstOpen = (Boolean) obj;
+                    if (firstOpen == null) {
+                        Intrinsics.checkParameterIsNotNull(firstOpen, "firstOpen");
                         throw null;
                     }
                     Observable result;
                     // The flag is marked before FIRST_OPEN is reported, so the prompt is reported
                     // only once per stored flag.
-                    if (bool) {
-                        result = SplashPresenter.this.getPreferencesRepository().markFirstOpen().flatMap(new FirstOpenContinuation(SplashPresenter.this, bool));
+                    if (firstOpen) {
+                        result = SplashPresenter.this.getPreferencesRepository().markFirstOpen().flatMap(new FirstOpenContinuation(SplashPresenter.this, firstOpen));
                     } else {
                         // Navigation happens inside the mapping step, before the flag reaches the
                         // observer.
                         SplashPresenter.this.navigateToMain();
-                        result = Observable.just(bool);
+                        result = Observable.just(firstOpen);
                     }
                     return result;
                 }
