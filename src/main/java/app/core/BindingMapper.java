@@ -17,7 +17,7 @@ import app.databinding.InOutBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.PolygonBindingImpl;
 import app.databinding.SettingsBindingImpl;
-import app.databinding.TimesBindingImpl;
+import app.databinding.TodayBindingImpl;
 
 import com.mivonia.smalltime.R;
 
@@ -100,7 +100,7 @@ public class BindingMapper extends DataBinderMapper {
         }
         case  7: {
           if ("layout/activity_today_0".equals(tag)) {
-            return new TimesBindingImpl(component, view);
+            return new TodayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_today is invalid. Received: " + tag);
         }

@@ -17,8 +17,8 @@ public abstract class DayRowBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public DayRowBinding(Object obj, View view, int localFieldCount, TextView textView, ConstraintLayout constraintLayout, EditText editText, EditText editText2, LinearLayout linearLayout, AppCompatTextView appCompatTextView) {
-        super(obj, view, localFieldCount);
-        this.rootLayout = constraintLayout;
+    public DayRowBinding(Object _bindingComponent, View _root, int localFieldCount, TextView dayName, ConstraintLayout rootLayout, EditText in, EditText out, LinearLayout separator, AppCompatTextView total) {
+        super(_bindingComponent, _root, localFieldCount);
+        this.rootLayout = rootLayout;
     }
 }

@@ -22,9 +22,8 @@ public class DayRowBindingImpl extends DayRowBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.day_name, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.day_name, 1);
         sViewsWithIds.put(R.id.in, 2);
         sViewsWithIds.put(R.id.out, 3);
         sViewsWithIds.put(R.id.separator, 4);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Typed references to the today layout's views (the parent of app.databinding.TimesBindingImpl). */
+/** Typed references to the today layout's views (the parent of app.databinding.TodayBindingImpl). */
 public abstract class TodayBinding extends ViewDataBinding {
     public final LinearLayout adContainer;
     public final ImageButton closeButton;

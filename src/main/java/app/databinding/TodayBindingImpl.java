@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivonia.smalltime.R;
 
 /**
- * Binding for the times layout. It fills the superclass's view references from the slot table
+ * Binding for the today layout. It fills the superclass's view references from the slot table
  * below.
  */
-public class TimesBindingImpl extends com.mivonia.smalltime.databinding.TodayBinding {
+public class TodayBindingImpl extends com.mivonia.smalltime.databinding.TodayBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root layout.
@@ -51,13 +51,13 @@ public class TimesBindingImpl extends com.mivonia.smalltime.databinding.TodayBin
     /**
      * The slot count of 13 is the root plus the twelve ids in the table.
      */
-    public TimesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TodayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views to their binding slots
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null,
                 sViewsWithIds));
     }
 
-    private TimesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TodayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not the slot numbers.
         // Each index must still match the number given to that id above.
         super(bindingComponent, root, 0, (LinearLayout) bindings[2],
