@@ -42,12 +42,12 @@ public final class ConnectionModel {
     public String toString() {
         // The output reads like ConnectionModel(type=1, isConnected=true), though the field itself
         // is named connected.
-        StringBuilder hashCode = new StringBuilder("ConnectionModel(type=");
-        hashCode.append(this.type);
-        hashCode.append(", isConnected=");
-        hashCode.append(this.connected);
-        hashCode.append(")");
-        return hashCode.toString();
+        StringBuilder builder = new StringBuilder("ConnectionModel(type=");
+        builder.append(this.type);
+        builder.append(", isConnected=");
+        builder.append(this.connected);
+        builder.append(")");
+        return builder.toString();
     }
 
 }

@@ -37,10 +37,10 @@ public final class TaskException extends Throwable {
 
     @Override
     public String toString() {
-        StringBuilder hashCode = new StringBuilder("TaskException(error=");
-        hashCode.append(this.error);
-        hashCode.append(")");
-        return hashCode.toString();
+        StringBuilder builder = new StringBuilder("TaskException(error=");
+        builder.append(this.error);
+        builder.append(")");
+        return builder.toString();
     }
 
 }
