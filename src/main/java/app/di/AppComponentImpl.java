@@ -24,9 +24,9 @@ import app.map.prefs.CornerPrefs;
 import app.data.rx.TimeRepository;
 import app.ui.report.email.ReportEmailSender;
 import app.ui.report.email.ReportEmailSenderFactory;
-import app.ui.settings.view.SettingsView;
-import app.ui.settings.view.SettingsViewFactory;
-import app.ui.settings.presenter.SettingsPresenter;
+import app.ui.settings.view.LoginNavigator;
+import app.ui.settings.view.LoginNavigatorFactory;
+import app.ui.settings.presenter.LoginPresenter;
 import app.home.factory.HomeRouter;
 import app.home.factory.HomeRouterFactory;
 import app.home.presenter.MainPresenter;
@@ -67,9 +67,9 @@ public final class AppComponentImpl implements AppComponent {
   public javax.inject.Provider<SplashViewModel> splashNavigatorProvider;
 
   /**
-   * Supplies SettingsView, the navigator for LoginActivity.
+   * Supplies LoginNavigator, the navigator for LoginActivity.
    */
-  public javax.inject.Provider<SettingsView> loginNavigatorProvider;
+  public javax.inject.Provider<LoginNavigator> loginNavigatorProvider;
 
   /**
    * Supplies HomeRouter, the navigator for MainActivity.
@@ -125,7 +125,7 @@ public final class AppComponentImpl implements AppComponent {
     this.calendarBuilderProvider = new CalendarBuilderFactory(this);
     this.settingsBuilderProvider = new SettingsBuilderFactory(this);
     this.splashNavigatorProvider = DoubleCheck.provider(SplashViewModelFactory.INSTANCE);
-    this.loginNavigatorProvider = DoubleCheck.provider(SettingsViewFactory.INSTANCE);
+    this.loginNavigatorProvider = DoubleCheck.provider(LoginNavigatorFactory.INSTANCE);
     this.mainNavigatorProvider = DoubleCheck.provider(HomeRouterFactory.instance);
     this.todayNavigatorProvider = DoubleCheck.provider(WeekViewModelFactory.INSTANCE);
     this.calendarNavigatorProvider = DoubleCheck.provider(ReportEmailSenderFactory.INSTANCE);
@@ -262,18 +262,18 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * LoginActivity receives a SettingsPresenter and the SettingsView navigator.
+     * LoginActivity receives a LoginPresenter and the LoginNavigator navigator.
      */
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       instance.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), getMapOfStringAndBoolean());
-      instance.viewModel = getSettingsPresenter();
+      instance.viewModel = getLoginPresenter();
       instance.navigator = loginNavigatorProvider.get();
       instance.loader = new LoadingOverlay();
       return instance;
     }
 
-    private SettingsPresenter getSettingsPresenter() {
-      SettingsPresenter instance = new SettingsPresenter();
+    private LoginPresenter getLoginPresenter() {
+      LoginPresenter instance = new LoginPresenter();
       instance.navigator = loginNavigatorProvider.get();
       instance.preferencesRepository = getTrackingPreferences();
       return instance;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.activityref.ActivityHolder;
 import app.login.model.Destination;
 import app.login.model.Result;
-import app.ui.settings.view.SettingsView;
+import app.ui.settings.view.LoginNavigator;
 
 import com.mivonia.smalltime.modules.main.ui.MainActivity;
 
@@ -28,10 +28,10 @@ public final class SettingsNavigateMapper<T, R> implements Function<String, Obse
     @NotNull
     public Observable<?> apply(@NotNull String it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        // The presenter's navigator must be a SettingsView, or this cast throws
+        // The presenter's navigator must be a LoginNavigator, or this cast throws
         // ClassCastException.
         MutableLiveData events = this.presenter.getEvents();
-        ActivityHolder view = (SettingsView)this.presenter.getNavigator();
+        ActivityHolder view = (LoginNavigator)this.presenter.getNavigator();
         Activity activity = view.getActivityRef().get();
         // If the activity has been collected, no screen starts, but MAIN_ACTIVITY is still posted.
         if (activity != null) {
@@ -42,10 +42,10 @@ public final class SettingsNavigateMapper<T, R> implements Function<String, Obse
         return Observable.just(it);
     }
 
-    public SettingsNavigateMapper(SettingsPresenter presenter) {
+    public SettingsNavigateMapper(LoginPresenter presenter) {
         super();
         this.presenter = presenter;
     }
 
-    public final SettingsPresenter presenter;
+    public final LoginPresenter presenter;
 }

@@ -36,12 +36,12 @@ public final class UsernameValidationMapper<T, R> implements Function<Object, Ob
                     it = charSequence;
                     valid = !StringsKt.isBlank(it);
                     if (valid) {
-                        SettingsPresenter settingsPresenter = this.presenter;
+                        LoginPresenter loginPresenter = this.presenter;
                         String username = this.username;
                         Intrinsics.checkExpressionValueIsNotNull(username, "username");
                         // persistUser ends in SettingsNavigateMapper, so this path opens
                         // MainActivity.
-                        return settingsPresenter.persistUser((String)user, username);
+                        return loginPresenter.persistUser((String)user, username);
                     }
                 }
             }
@@ -51,12 +51,12 @@ public final class UsernameValidationMapper<T, R> implements Function<Object, Ob
         return Observable.just("");
     }
 
-    public UsernameValidationMapper(SettingsPresenter presenter, String username) {
+    public UsernameValidationMapper(LoginPresenter presenter, String username) {
         super();
         this.presenter = presenter;
         this.username = username;
     }
 
-    public final SettingsPresenter presenter;
+    public final LoginPresenter presenter;
     public final String username;
 }

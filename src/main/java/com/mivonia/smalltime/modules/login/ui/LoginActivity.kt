@@ -8,15 +8,15 @@ import app.login.model.Destination
 import app.login.model.LoginError
 import app.login.model.Result
 import app.databinding.LoginBinding
-import app.ui.settings.presenter.SettingsPresenter
-import app.ui.settings.view.SettingsView
+import app.ui.settings.presenter.LoginPresenter
+import app.ui.settings.view.LoginNavigator
 
 /**
- * This screen is declared with SettingsPresenter, SettingsView and LoginBinding; viewModel,
+ * This screen is declared with LoginPresenter, LoginNavigator and LoginBinding; viewModel,
  * binding and loader used below are taken from BaseActivity.
  */
 class LoginActivity :
-    BaseActivity<SettingsPresenter, SettingsView, LoginBinding>(R.layout.activity_login) {
+    BaseActivity<LoginPresenter, LoginNavigator, LoginBinding>(R.layout.activity_login) {
     override fun setupViews() {
         // The index passed here selects which layout the listener clears: 0 for userLayout, 1 for
         // usernameLayout.

@@ -7,13 +7,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Dagger factory that returns a new view on every get, shared through INSTANCE.
  */
-public final class SettingsViewFactory implements Factory {
+public final class LoginNavigatorFactory implements Factory {
 
     @Override
     @NotNull
-    public SettingsView get() {
-        return new SettingsView();
+    public LoginNavigator get() {
+        return new LoginNavigator();
     }
 
-    public static final SettingsViewFactory INSTANCE = new SettingsViewFactory();
+    public static final LoginNavigatorFactory INSTANCE = new LoginNavigatorFactory();
 }

@@ -5,5 +5,5 @@ import app.activityref.ActivityHolder;
 /**
  * Navigator for the settings screen. Presenters use its activity reference to start other screens.
  */
-public final class SettingsView extends ActivityHolder {
+public final class LoginNavigator extends ActivityHolder {
 }

@@ -7,7 +7,7 @@ import app.login.model.LoginError;
 import app.login.model.Result;
 import app.network.monitor.BaseViewModel;
 import app.state.StateObserver;
-import app.ui.settings.view.SettingsView;
+import app.ui.settings.view.LoginNavigator;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Reads and stores the "user" and "username" preferences and reports progress through events.
  */
-public final class SettingsPresenter extends BaseViewModel<SettingsView> {
+public final class LoginPresenter extends BaseViewModel<LoginNavigator> {
 
     @NotNull
     public TrackingPreferences preferencesRepository;
@@ -45,7 +45,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
             @Override
             public Observable<Object> apply(@NotNull String username) {
                 Intrinsics.checkParameterIsNotNull(username, "username");
-                return getPreferencesRepository().getUser().flatMap(new UsernameValidationMapper(SettingsPresenter.this, username));
+                return getPreferencesRepository().getUser().flatMap(new UsernameValidationMapper(LoginPresenter.this, username));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         StateObserver<Object> observer = new StateObserver<Object>(this.getEvents()) {};
@@ -100,7 +100,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
             public Observable<Object> apply(@NotNull String it) {
                 // on transmitted successful username persistence -> move to user field set
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                TrackingPreferences userRepository = SettingsPresenter.this.getPreferencesRepository();
+                TrackingPreferences userRepository = LoginPresenter.this.getPreferencesRepository();
                 String value = user;
 
                 SharedPreferences.Editor userEditor = userRepository.preferences.prefs.edit();
@@ -110,7 +110,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
                 Observable<String> savedUser = Observable.just(value);
                 Intrinsics.checkExpressionValueIsNotNull(savedUser, "Observable.just(preferences.setUser(user))");
                 // After both writes, SettingsNavigateMapper opens MainActivity.
-                return savedUser.flatMap(new SettingsNavigateMapper(SettingsPresenter.this));
+                return savedUser.flatMap(new SettingsNavigateMapper(LoginPresenter.this));
             }
         };
         Observable<?> result = saved.flatMap(saveUser)
