@@ -33,8 +33,8 @@ import app.home.presenter.MainPresenter;
 import app.maps.router.MapsRouter;
 import app.maps.router.MapsRouterFactory;
 import app.location.distance.MapsPresenter;
-import app.splash.di.SplashViewModel;
-import app.splash.di.SplashViewModelFactory;
+import app.splash.di.SplashNavigator;
+import app.splash.di.SplashNavigatorFactory;
 import app.splash.presenter.SplashPresenter;
 import app.week.di.WeekViewModel;
 import app.week.di.WeekViewModelFactory;
@@ -62,9 +62,9 @@ public final class AppComponentImpl implements AppComponent {
   public javax.inject.Provider<TodayActivityComponent.TodayActivityComponentBuilder> todayBuilderProvider;
 
   /**
-   * Supplies SplashViewModel, used as the navigator for SplashActivity and its presenter.
+   * Supplies SplashNavigator, used as the navigator for SplashActivity and its presenter.
    */
-  public javax.inject.Provider<SplashViewModel> splashNavigatorProvider;
+  public javax.inject.Provider<SplashNavigator> splashNavigatorProvider;
 
   /**
    * Supplies LoginNavigator, the navigator for LoginActivity.
@@ -124,7 +124,7 @@ public final class AppComponentImpl implements AppComponent {
     this.todayBuilderProvider = new TodayBuilderFactory(this);
     this.calendarBuilderProvider = new CalendarBuilderFactory(this);
     this.settingsBuilderProvider = new SettingsBuilderFactory(this);
-    this.splashNavigatorProvider = DoubleCheck.provider(SplashViewModelFactory.INSTANCE);
+    this.splashNavigatorProvider = DoubleCheck.provider(SplashNavigatorFactory.INSTANCE);
     this.loginNavigatorProvider = DoubleCheck.provider(LoginNavigatorFactory.INSTANCE);
     this.mainNavigatorProvider = DoubleCheck.provider(HomeRouterFactory.instance);
     this.todayNavigatorProvider = DoubleCheck.provider(WeekViewModelFactory.INSTANCE);

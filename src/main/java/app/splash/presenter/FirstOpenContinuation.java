@@ -1,6 +1,6 @@
 package app.splash.presenter;
 
-import app.splash.di.SplashViewModel;
+import app.splash.di.SplashNavigator;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -26,7 +26,7 @@ public final class FirstOpenContinuation<T, R> implements Function {
         if ((Unit) obj != null) {
             // The FIRST_OPEN event is posted before the stored flag is passed on, so observers see
             // the destination first.
-            this.presenter.getEvents().postValue(((SplashViewModel) this.presenter.getNavigator()).firstOpenSubject());
+            this.presenter.getEvents().postValue(((SplashNavigator) this.presenter.getNavigator()).firstOpenSubject());
             return Observable.just(this.firstOpen);
         }
         Intrinsics.checkParameterIsNotNull(obj, "it");

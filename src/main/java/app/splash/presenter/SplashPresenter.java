@@ -9,7 +9,7 @@ import app.location.prefs.TrackingPreferences;
 import app.login.model.Destination;
 import app.login.model.Result;
 import app.network.monitor.BaseViewModel;
-import app.splash.di.SplashViewModel;
+import app.splash.di.SplashNavigator;
 import app.state.StateObserver;
 import app.map.prefs.CornerPrefs;
 
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashPresenter extends BaseViewModel<SplashViewModel> {
+public final class SplashPresenter extends BaseViewModel<SplashNavigator> {
     public TrackingPreferences preferencesRepository;
 
     /**
@@ -90,7 +90,7 @@ public final class SplashPresenter extends BaseViewModel<SplashViewModel> {
      */
     public final void navigateToMain() {
         MutableLiveData<Result> events = getEvents();
-        ActivityHolder navigator = (SplashViewModel) getNavigator();
+        ActivityHolder navigator = (SplashNavigator) getNavigator();
         Activity activity = (AppCompatActivity) navigator.getActivityRef().get();
         // With no activity, nothing is started, but the event below is still posted.
         if (activity != null) {

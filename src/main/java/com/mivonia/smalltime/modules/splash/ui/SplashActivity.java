@@ -9,10 +9,10 @@ import app.ui.BaseActivity;
 import app.ui.DialogHelper;
 import app.databinding.BareBinding;
 import app.splash.di.FirstOpenClickListener;
-import app.splash.di.SplashViewModel;
+import app.splash.di.SplashNavigator;
 import app.splash.presenter.SplashPresenter;
 
-public final class SplashActivity extends BaseActivity<SplashPresenter, SplashViewModel, BareBinding> {
+public final class SplashActivity extends BaseActivity<SplashPresenter, SplashNavigator, BareBinding> {
     public SplashActivity() {
         super(R.layout.activity_splash);
     }

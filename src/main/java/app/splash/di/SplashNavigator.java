@@ -7,7 +7,7 @@ import app.login.model.Result;
 /**
  * Splash navigator; the activity reference comes from ActivityHolder.
  */
-public final class SplashViewModel extends ActivityHolder {
+public final class SplashNavigator extends ActivityHolder {
     /**
      * Builds a new result carrying FIRST_OPEN on every call.
      */
