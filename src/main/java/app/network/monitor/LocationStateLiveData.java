@@ -26,11 +26,10 @@ public final class LocationStateLiveData extends LiveData<Boolean> {
     public final void updateLocationState() {
         boolean isLocationEnabled;
         // From API 23 only the GPS provider counts, so network-only location reports false.
-        if (Build.VERSION.SDK_INT >= 23) {
-            Object systemService = this.context.getSystemService(LocationManager.class);
-            isLocationEnabled = ((LocationManager) systemService).isProviderEnabled("gps");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            isLocationEnabled = this.context.getSystemService(LocationManager.class).isProviderEnabled("gps");
 
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 ContentResolver cr = this.context.getContentResolver();
                 // On API 19 to 22 any location_mode other than off counts as on. A missing setting
