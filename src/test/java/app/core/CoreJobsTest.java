@@ -106,7 +106,7 @@ public class CoreJobsTest {
     public void logoutRemovesEmailAndOpensLogin() throws Exception {
         prefs.edit().putString("username", "a@b.c").putString("user", "Ann").commit();
         MainActivity main = start(MainActivity.class);
-        ((HomeBinding) main.getBinding()).logoutButton.performClick();
+        main.getBinding().logoutButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prefs.contains("username"));
         assertEquals(LoginActivity.class, next(main));
@@ -114,7 +114,7 @@ public class CoreJobsTest {
 
     private LoginActivity signIn(String user, String email) {
         LoginActivity login = start(LoginActivity.class);
-        LoginBinding binding = (LoginBinding) login.getBinding();
+        LoginBinding binding = login.getBinding();
         binding.userEditText.setText(user);
         binding.usernameEditText.setText(email);
         binding.signInButton.performClick();
@@ -132,11 +132,11 @@ public class CoreJobsTest {
 
     @Test
     public void loginShowsTheErrorOfEachEmptyField() throws Exception {
-        LoginBinding noName = (LoginBinding) signIn("", "a@b.c").getBinding();
+        LoginBinding noName = signIn("", "a@b.c").getBinding();
         assertEquals("Required field", noName.userLayout.getError().toString());
         assertNull(noName.usernameLayout.getError());
         LoginActivity noEmailScreen = signIn("Ann", "");
-        LoginBinding noEmail = (LoginBinding) noEmailScreen.getBinding();
+        LoginBinding noEmail = noEmailScreen.getBinding();
         assertNull(noEmail.userLayout.getError());
         assertEquals("Required field", noEmail.usernameLayout.getError().toString());
         assertNull(next(noEmailScreen));
@@ -146,7 +146,7 @@ public class CoreJobsTest {
     @Test
     public void mainOpensTodayCalendarAndSettingsAndHoldsBanner() throws Exception {
         MainActivity main = start(MainActivity.class);
-        HomeBinding binding = (HomeBinding) main.getBinding();
+        HomeBinding binding = main.getBinding();
         assertTrue(binding.adView.getChildAt(0) instanceof BannerAdView);
         binding.todaySection.performClick();
         assertEquals(TodayActivity.class, next(main));

@@ -2,8 +2,6 @@ package app.splash.di;
 
 import android.content.DialogInterface;
 
-import app.splash.presenter.SplashPresenter;
-
 import com.mivonia.smalltime.modules.splash.ui.SplashActivity;
 
 /**
@@ -22,6 +20,6 @@ public final class FirstOpenClickListener implements DialogInterface.OnClickList
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        ((SplashPresenter) this.activity.getViewModel()).navigateToMain();
+        this.activity.getViewModel().navigateToMain();
     }
 }

@@ -1,7 +1,5 @@
 package app.splash.presenter;
 
-import app.splash.di.SplashNavigator;
-
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
@@ -26,7 +24,7 @@ public final class FirstOpenContinuation<T, R> implements Function {
         if ((Unit) obj != null) {
             // The FIRST_OPEN event is posted before the stored flag is passed on, so observers see
             // the destination first.
-            this.presenter.getEvents().postValue(((SplashNavigator) this.presenter.getNavigator()).firstOpenSubject());
+            this.presenter.getEvents().postValue(this.presenter.getNavigator().firstOpenSubject());
             return Observable.just(this.firstOpen);
         }
         Intrinsics.checkParameterIsNotNull(obj, "it");

@@ -1,7 +1,6 @@
 package app.splash.presenter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import app.activityref.ActivityHolder;
@@ -13,7 +12,6 @@ import app.splash.di.SplashNavigator;
 import app.state.StateObserver;
 import app.map.prefs.CornerPrefs;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import com.mivonia.smalltime.modules.main.ui.MainActivity;
@@ -90,11 +88,11 @@ public final class SplashPresenter extends BaseViewModel<SplashNavigator> {
      */
     public final void navigateToMain() {
         MutableLiveData<Result> events = getEvents();
-        ActivityHolder navigator = (SplashNavigator) getNavigator();
-        Activity activity = (AppCompatActivity) navigator.getActivityRef().get();
+        ActivityHolder navigator = getNavigator();
+        Activity activity = navigator.getActivityRef().get();
         // With no activity, nothing is started, but the event below is still posted.
         if (activity != null) {
-            activity.startActivity(new Intent((Context) navigator.getActivityRef().get(), MainActivity.class));
+            activity.startActivity(new Intent(navigator.getActivityRef().get(), MainActivity.class));
         }
         events.postValue(new Result.Successful(Destination.LOGIN_ACTIVITY));
     }

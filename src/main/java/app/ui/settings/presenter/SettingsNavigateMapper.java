@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.activityref.ActivityHolder;
 import app.login.model.Destination;
 import app.login.model.Result;
-import app.ui.settings.view.LoginNavigator;
 
 import com.mivonia.smalltime.modules.main.ui.MainActivity;
 
@@ -28,10 +27,8 @@ public final class SettingsNavigateMapper<T, R> implements Function<String, Obse
     @NotNull
     public Observable<?> apply(@NotNull String it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        // The presenter's navigator must be a LoginNavigator, or this cast throws
-        // ClassCastException.
         MutableLiveData events = this.presenter.getEvents();
-        ActivityHolder view = (LoginNavigator)this.presenter.getNavigator();
+        ActivityHolder view = this.presenter.getNavigator();
         Activity activity = view.getActivityRef().get();
         // If the activity has been collected, no screen starts, but MAIN_ACTIVITY is still posted.
         if (activity != null) {

@@ -20,10 +20,10 @@ public final class UsernameValidationMapper<T, R> implements Function<Object, Ob
         Intrinsics.checkParameterIsNotNull(user, "user");
         // The stored username and user must both be non-empty and non-blank. Whitespace-only
         // counts as missing here, unlike in save.
-        CharSequence charSequence = (CharSequence)this.username;
+        CharSequence charSequence = this.username;
         boolean valid = charSequence != null && charSequence.length() > 0;
         if (valid) {
-            charSequence = (CharSequence)this.username;
+            charSequence = this.username;
             CharSequence it = charSequence;
             valid = !StringsKt.isBlank(it);
             if (valid) {
