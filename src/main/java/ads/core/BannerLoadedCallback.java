@@ -4,7 +4,9 @@ public class BannerLoadedCallback implements ResultCallback<AdResponse> {
     public final BannerController owner;
 
     @Override
-    public void onResult(AdResponse ad) {
+    public void onResult(AdResponse result) {
+        AdResponse ad = result;
+
         owner.applyRequestSettings(ad);
         ((DefaultLoaderHost) owner.host).onAdLoaded(ad.adUnitId);
 
